@@ -1,0 +1,6 @@
+package app.base;
+
+import app.marker.Marker;
+
+public class BaseMarker implements Marker {
+}

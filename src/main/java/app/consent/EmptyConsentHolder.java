@@ -1,0 +1,5 @@
+package app.consent;
+
+// 空占位类
+public final class EmptyConsentHolder {
+}

@@ -1,0 +1,10 @@
+package app.rewardad;
+
+import addata.AdModel;
+
+/**
+ * Marker with no members. The type argument records the AdModel subtype when captured by an
+ * anonymous subclass.
+ */
+public interface AdTypeToken<T extends AdModel> {
+}

@@ -1,0 +1,23 @@
+package app.sdk;
+
+import app.adapter.AdapterConfig;
+import app.adapter.AdapterContext;
+
+import event.AdEventType;
+
+import bridge.AdRequest;
+
+import callback.ReportCallback;
+
+import model.AdModel;
+
+public class ReportDispatcher<T extends AdModel> {
+
+    public void dispatchRequest(AdapterConfig config, AdRequest request, AdapterContext context, AdEventType eventType) {
+        throw null;
+    }
+
+    public void dispatchReport(T adModel, AdapterConfig config, AdRequest request, AdapterContext context, ReportCallback callback, AdEventType eventType) {
+        throw null;
+    }
+}

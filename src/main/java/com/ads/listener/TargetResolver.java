@@ -1,0 +1,7 @@
+package com.ads.listener;
+
+import com.adsdk.nativebridge.AdRequest;
+
+public interface TargetResolver {
+    int resolve(AdRequest request);
+}

@@ -1,0 +1,21 @@
+package com.galdavik.views;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.galdavik.utils.ResourceIdUtils;
+
+import decoder.StringDecoderA;
+import decoder.StringDecoderB;
+
+public class TipDialog extends Dialog {
+
+    public TipDialog(Context context) {
+        super(context);
+        int style = ResourceIdUtils.getStyleId(getContext(), StringDecoderB.decode(new byte[]{}, 10));
+        getContext().setTheme(style);
+        setContentView(ResourceIdUtils.getLayoutId(getContext(), StringDecoderA.decode(new byte[]{}, 175)));
+        this.setCancelable(false);
+        this.setCanceledOnTouchOutside(false);
+    }
+}

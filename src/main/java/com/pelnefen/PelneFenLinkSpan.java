@@ -1,0 +1,25 @@
+package com.pelnefen;
+
+import android.support.util.t8obGCBRSN;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+public class PelneFenLinkSpan extends ClickableSpan {
+
+    public final PelneFenActivity activity;
+
+    static {
+        t8obGCBRSN.classes2Init0(164);
+    }
+
+    public PelneFenLinkSpan(PelneFenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void updateDrawState(TextPaint ds);
+
+    @Override
+    public native void onClick(View widget);
+}

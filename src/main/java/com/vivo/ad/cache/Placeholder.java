@@ -1,0 +1,4 @@
+package com.vivo.ad.cache;
+
+public final class Placeholder {
+}

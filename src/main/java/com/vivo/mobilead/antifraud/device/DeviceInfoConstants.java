@@ -1,0 +1,3 @@
+package com.vivo.mobilead.antifraud.device;
+
+public final class DeviceInfoConstants {}

@@ -1,0 +1,95 @@
+package com.vivo.mobilead.unified.base.view.clickable;
+
+import android.content.Context;
+import android.view.View;
+
+import com.vivo.mobilead.listener.ViewStatusProvider;
+import com.vivo.mobilead.model.AdExposureConfig;
+import com.vivo.mobilead.model.type.ClickMode;
+import com.vivo.mobilead.nnative.NativeManager;
+import com.vivo.mobilead.nnative.viewcallback.S4View;
+import com.vivo.mobilead.unified.base.view.AdActionButton;
+import com.vivo.mobilead.util.ClickReporter;
+import com.vivo.mobilead.util.view.ViewVisibilityUtil;
+
+import decoder.StringDecoderA;
+import decoder.StringDecoderB;
+
+public class AdInfoView extends AdActionButton implements S4View, ViewStatusProvider {
+    private String fillerText = StringDecoderA.decode(new byte[]{}, 185);
+    private String fillerLabel = StringDecoderA.decode(new byte[]{}, 183);
+    private String fillerTag = StringDecoderB.decode(new byte[]{79}, 124);
+
+    public AdInfoView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onClick(View view) {
+        AdExposureConfig config;
+
+        if (clickListener != null) {
+            updateClickState(clickState);
+            config = new AdExposureConfig();
+            try {
+                config = AdExposureConfig.create(
+                        rawX,
+                        rawY,
+                        clickX,
+                        clickY,
+                        true,
+                        ClickMode.CLICK)
+                        .setAlpha(-1.0d)
+                        .setCoverRatio(-1.0d)
+                        .setClickSource(1)
+                        .setArea(NativeManager.getInstance().getArea(view))
+                        .setJump(NativeManager.getInstance().handlerJump(view));
+                ClickReporter.report(view, config);
+            } catch (Throwable ignored) {
+            }
+            clickListener.onClick(view, config);
+        }
+
+    }
+
+
+    @Override
+    public String getAdAlpha() {
+        return "";
+    }
+
+    @Override
+    public String getAdAreaCover() {
+        return "";
+    }
+
+    @Override
+    public String getAdCoordinate() {
+        return "";
+    }
+
+    @Override
+    public String getBtnAlpha() {
+        return String.valueOf(ViewVisibilityUtil.getAlphaPercent(this));
+    }
+
+    @Override
+    public String getBtnCoordinate() {
+        return ViewVisibilityUtil.getViewBoundsString(this);
+    }
+
+    @Override
+    public int getCloseAlpha() {
+        return 0;
+    }
+
+    @Override
+    public String getCloseAreaCover() {
+        return "";
+    }
+
+    @Override
+    public String getCloseCoordinate() {
+        return "";
+    }
+}

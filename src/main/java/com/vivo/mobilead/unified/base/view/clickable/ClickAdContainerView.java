@@ -1,0 +1,35 @@
+package com.vivo.mobilead.unified.base.view.clickable;
+
+import android.content.Context;
+import android.view.View;
+
+import com.vivo.ad.view.ImageAdView;
+import com.vivo.mobilead.model.AdExposureConfig;
+import com.vivo.mobilead.model.click.ClickMode;
+import com.vivo.mobilead.nnative.viewcallback.S7View;
+import com.vivo.mobilead.util.ClickReporter;
+
+import decoder.StringDecoderA;
+import decoder.StringDecoderB;
+
+public class ClickAdContainerView extends ImageAdView implements S7View{
+
+    private String tag = StringDecoderB.decode(new byte[]{58}, 11);
+    private String label = StringDecoderA.decode(new byte[]{}, 194);
+    private String note = StringDecoderB.decode(new byte[]{-119}, 188);
+
+    public ClickAdContainerView(Context context, int size) {
+        super(context, size);
+    }
+
+    @Override
+    public void onClick(View v) {
+        AdExposureConfig adExposureConfig = AdExposureConfig.create(rawX, rawY, localX, localY, false, ClickMode.NORMAL)
+                .applyView(v);
+        ClickReporter.report(v, adExposureConfig);
+
+        if (clickListener != null) {
+            clickListener.onAdClick(v, adExposureConfig);
+        }
+    }
+}

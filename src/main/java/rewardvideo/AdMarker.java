@@ -1,0 +1,4 @@
+package rewardvideo;
+
+public class AdMarker {
+}
