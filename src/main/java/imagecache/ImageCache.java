@@ -105,11 +105,11 @@ public class ImageCache extends BaseHelper {
     }
 
     /**
-     * Results are delivered in two forms: onBitmapReady with a Bitmap, or onFileReady with a file
+     * Results are delivered in two forms: ooOOOO0 with a Bitmap, or Oo0o0O0 with a file
      * path. Both also carry the URL.
      */
     public interface ImageCallback {
-        void onBitmapReady(String url, Bitmap bitmap);
-        void onFileReady(String url, String filePath);
+        void ooOOOO0(String url, Bitmap bitmap);
+        void Oo0o0O0(String url, String filePath);
     }
 }

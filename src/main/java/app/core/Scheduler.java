@@ -16,6 +16,14 @@ public class Scheduler {
     public static native void ooOOOO0(Runnable runnable);
     public static native void OooOo0(Runnable runnable, long delayMillis) ;
 
+    public static void post(Runnable runnable) {
+        HandlerHolder.getHandler().post(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        HandlerHolder.getHandler().postDelayed(runnable, delayMillis);
+    }
+
 
 
     public static class HandlerHolder {

@@ -1,7 +1,7 @@
 package app.ad.adapter;
 
-import handler.AdEventHandler;
-import marker.AdMarker;
+import event.AdEventHandler;
+import rewardvideo.AdMarker;
 
 import android.view.ViewGroup;
 

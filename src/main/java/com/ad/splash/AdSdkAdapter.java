@@ -5,7 +5,7 @@ import android.app.Application;
 import android.support.util.t8obGCBRSN;
 import android.view.MotionEvent;
 
-import com.game.ads.platform.AdInfo;
+import com.adsdk.nativebridge.AdInfo;
 import com.adsdk.nativebridge.AdPlatform;
 import com.game.ads.platform.AdConfig;
 import com.adsdk.nativebridge.AdExtras;

@@ -50,13 +50,13 @@ public class SplashGuideView extends FrameLayout implements AdViewActions {
     public SplashGuideView(@NonNull Context context, String posId) {
         super(context);
         this.context = context;
-        this.adList = AdManager2.getInstance().getAdRequests(posId);
+        this.adList = AdManager2.getInstance().getRequests(posId);
         AdRequest item1 = this.adList.get(0);
-        this.firstAdUnit = (NativeAdImpl) AdManager2.getInstance().createAd(item1);
+        this.firstAdUnit = (NativeAdImpl) AdManager2.getInstance().findNativeAd(item1);
         this.firstDelay = item1.getRetryLimit();
         AdRequest item2 = this.adList.get(1);
         this.secondDelay = item2.getRetryLimit();
-        this.secondAdUnit = (NativeAdImpl) AdManager2.getInstance().createAd(item2);
+        this.secondAdUnit = (NativeAdImpl) AdManager2.getInstance().findNativeAd(item2);
         this.firstAdUnit.getExtras().putExtra(StringDecoderB.decode(new byte[]{}, 41), StringDecoderA.decode(new byte[]{}, 243));
         this.secondAdUnit.getExtras().putExtra(StringDecoderA.decode(new byte[]{}, 143), StringDecoderA.decode(new byte[]{}, 11));
         this.firstCard = new AdCardView(context, this.firstAdUnit);
@@ -68,7 +68,7 @@ public class SplashGuideView extends FrameLayout implements AdViewActions {
         this.secondCard.setBackgroundColor(Color.parseColor(StringDecoderA.decode(new byte[]{}, 127)));
         setBackgroundColor(Color.parseColor(StringDecoderA.decode(new byte[]{}, 88)));
         this.skipButton = (ImageView) this.rootView.findViewById(ViewIds.skipButton);
-        this.skipButton.setOnClickListener(new ContainerClickListener(this));
+        this.skipButton.setOnClickListener(new SkipClickListener(this));
         this.firstContainer.setOnClickListener(new ActionClickListener2(this));
         this.skipButton.setVisibility(View.INVISIBLE);
         // 有延迟时稍后再显示跳过按钮，否则立即显示

@@ -3,5 +3,5 @@ package com.ads.listener;
 import com.adsdk.nativebridge.AdRequest;
 
 public interface TargetResolver {
-    int resolve(AdRequest request);
+    int Oo0o0O0(AdRequest request);
 }

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.support.util.t8obGCBRSN;
 
+import com.adsdk.nativebridge.AdManager2;
+
 /**
  * Activity 生命周期监听
  */
@@ -31,7 +33,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
     @Override
     public native void onActivityStopped(Activity activity);
 
-    public final AdManager host;
+    public final AdManager2 host;
 
     static {
         t8obGCBRSN.classesInit0(427);
@@ -41,7 +43,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
      * Once registered with the Application, every activity's lifecycle events reach it, not only
      * ad screens, and host stays reachable while it is registered.
      */
-    public ActivityLifecycleListener(AdManager host) {
+    public ActivityLifecycleListener(AdManager2 host) {
         this.host = host;
     }
 }

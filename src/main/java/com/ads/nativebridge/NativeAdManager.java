@@ -36,7 +36,7 @@ public class NativeAdManager {
      * NullPointerException.
      */
     public NativeAdManager() {
-        SdkCore.getInstance().getApplication().registerActivityLifecycleCallbacks(new NativeAdLifecycleCallbacks(this));
+        SdkCore.getInstance().getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleListener2(this));
     }
 
     /**

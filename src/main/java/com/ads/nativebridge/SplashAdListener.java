@@ -35,7 +35,7 @@ public class SplashAdListener implements UnifiedVivoSplashAdListener {
     @Override
     public native void onAdTimeOver();
 
-    public final SplashManager manager;
+    public final SplashAdManager manager;
     public final AdRequest params;
     public final String posId;
     public final AdViewHost listener;
@@ -48,7 +48,7 @@ public class SplashAdListener implements UnifiedVivoSplashAdListener {
      * Argument order is manager, params, posId, listener, while SplashLoadTask takes posId before
      * params.
      */
-    public SplashAdListener(SplashManager manager, AdRequest params, String posId, AdViewHost listener) {
+    public SplashAdListener(SplashAdManager manager, AdRequest params, String posId, AdViewHost listener) {
         this.manager = manager;
         this.params = params;
         this.posId = posId;

@@ -13,7 +13,7 @@ public class SplashLoadTask implements Runnable {
     @Override
     public native void run();
 
-    public final SplashManager manager;
+    public final SplashAdManager manager;
     public final String posId;
     public final AdRequest params;
     public final AdViewHost listener;
@@ -25,7 +25,7 @@ public class SplashLoadTask implements Runnable {
     /**
      * listener is an AdViewHost, not an event listener; run() uses these four values as given.
      */
-    public SplashLoadTask(SplashManager manager, String posId, AdRequest params, AdViewHost listener) {
+    public SplashLoadTask(SplashAdManager manager, String posId, AdRequest params, AdViewHost listener) {
         this.manager = manager;
         this.posId = posId;
         this.params = params;

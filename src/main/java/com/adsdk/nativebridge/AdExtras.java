@@ -14,6 +14,13 @@ public class AdExtras {
         t8obGCBRSN.classes2Init0(132);
     }
 
+    public void putExtra(String key, String value) {
+        if (params == null) {
+            params = new HashMap<>();
+        }
+        params.put(key, value);
+    }
+
     public native String getParam(String str);
 
     public native boolean hasParam(String str);

@@ -456,6 +456,7 @@ public class FloatPopMenu {
         mUnionDialogView.setBackgroundResource(floatViewId);
         if (!DeviceInfo.isLowerThenAndroid7()) {
             mUnionPopWindow.showAsDropDown(mFloatView, xOffset, yOffset);
+            isShowingPopMenu = true;
             mUnionPopWindow.update(mFloatView, xOffset, yOffset, mUnionDialogView.getWidth(), mUnionDialogView.getHeight());
             NativeLog.log(StringDecoder.decode(new byte[]{}, 94), StringDecoder.decode(new byte[]{}, 100) + xOffset + StringDecryptor.decode(new byte[]{}, 125) + yOffset + StringDecryptor.decode(new byte[]{}, 248) + mUnionDialogView.getWidth() + StringDecoder.decode(new byte[]{}, 28) + mUnionDialogView.getHeight());
         }

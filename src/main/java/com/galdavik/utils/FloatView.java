@@ -105,7 +105,7 @@ public class FloatView extends RelativeLayout {
         Pair<Integer, Integer> p = DeviceInfo.getPhysicalScreenSize(context);
         mScreenWidth = p.first;
         mScreenHeight = p.second;
-        Activity a = SdkCore.getInstance().networkReady();
+        Activity a = SdkCore.getInstance().getActivity();
         if (isHiddenStatusBar(a)) {//全屏显示
             if (isLandscape()) {
                 mScreenWidth += mStatusBarHeight;
@@ -116,7 +116,7 @@ public class FloatView extends RelativeLayout {
         setClickable(true);
         LayoutParams loadingParams;
         mFloatIcon = new ImageView(context);
-        mFloatIcon.setImageResource(ResourceIdUtils.getDrawableId(SdkCore.getInstance().autoRefresh(), StringDecoderA.decode(new byte[]{}, 24)));
+        mFloatIcon.setImageResource(ResourceIdUtils.getDrawableId(SdkCore.getInstance().getContext(), StringDecoderA.decode(new byte[]{}, 24)));
         loadingParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         loadingParams.setMargins(FLOAT_ICON_MARGIN, FLOAT_ICON_MARGIN, FLOAT_ICON_MARGIN, FLOAT_ICON_MARGIN);
         this.addView(mFloatIcon, loadingParams);
@@ -282,7 +282,7 @@ public class FloatView extends RelativeLayout {
     public void firstShowFloat() {
         setVisibility(VISIBLE);
         setClickable(true);
-        mFloatIcon.setImageResource(ResourceIdUtils.getDrawableId(SdkCore.getInstance().autoRefresh(), StringDecoderB.decode(new byte[]{}, 215)));
+        mFloatIcon.setImageResource(ResourceIdUtils.getDrawableId(SdkCore.getInstance().getContext(), StringDecoderB.decode(new byte[]{}, 215)));
         Pair<Integer, Integer> pair = getFloatPosition();
         mFloatLayoutParams.x = pair.first;
         mFloatLayoutParams.y = pair.second;

@@ -121,6 +121,19 @@ public class SharedPrefsUtils
 
         public static void apply(SharedPreferences.Editor editor)
         {
+            try
+            {
+                if (sApplyMethod != null)
+                {
+                    sApplyMethod.invoke(editor);
+                    return;
+                }
+            }
+            catch (Exception e)
+            {
+                // Ignore
+            }
+            editor.commit();
         }
     }
 }

@@ -129,6 +129,16 @@ public class PrivicyHelper {
                 SharedPrefsUtils.put(act,SP_PRIVACY, true);
             }
         });
+        cancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                if(mCancelClickListener !=null){
+                    mCancelClickListener.onClick();
+                }
+            }
+        });
     }
 
 

@@ -181,7 +181,7 @@ public class SecBoxCipher {
             throw new SecBoxCipherException(
                     StringDecoderB.decode(new byte[]{}, 27), -1);
         }
-        return DigestUtils.toHex(data);
+        return DigestUtils.hashBytes(data);
     }
 
     private Map<String, String> toSecurityMapImpl(final Map<String, String> params, final byte[] aesKey) throws SecBoxCipherException {

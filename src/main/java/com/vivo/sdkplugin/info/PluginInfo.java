@@ -141,4 +141,18 @@ public class PluginInfo extends BaseInfo {
     public void setAuthToken(String authToken) {
         this.authToken = authToken;
     }
+
+    public String getAuthToken() {
+        return authToken;
+    }
+
+    /** 与 UnionSdkCore 登录回调的取值一致：openId 存于包名字段 */
+    public String getOpenId() {
+        return packageName;
+    }
+
+    /** 与 UnionSdkCore 登录回调的取值一致：用户名存于下载地址字段 */
+    public String getUserName() {
+        return downloadUrl;
+    }
 }

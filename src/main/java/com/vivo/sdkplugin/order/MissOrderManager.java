@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.vivo.sdkplugin.info.LoginInfo;
+import com.vivo.sdkplugin.info.PluginInfo;
 import com.vivo.unionsdk.cmd.CommandClient;
 import com.vivo.unionsdk.cmd.QueryOrderCommand;
 import com.vivo.unionsdk.cmd.SendCompleteOrderCommand;
@@ -136,7 +136,7 @@ public class MissOrderManager {
         params.put(StringDecoderB.decode(new byte[]{}, 215), terminalModel);
         params.put(StringDecoderB.decode(new byte[]{}, 17), orderNumber);
 
-        LoginInfo loginInfo = CookieHelper.parseCookieData(RequestUrls.PLUGIN_INFO_URL);
+        PluginInfo loginInfo = CookieHelper.parseCookieData(RequestUrls.PLUGIN_INFO_URL);
         if(loginInfo != null){
             String pkg = loginInfo.getEffectivePackage();
             params.put(StringDecoderB.decode(new byte[]{}, 200), pkg);
@@ -184,7 +184,7 @@ public class MissOrderManager {
         String terminalModel = Device.getProductName();
         params.put(StringDecoderB.decode(new byte[]{}, 19), terminalModel);
 
-        LoginInfo loginInfo = AccountManager.getInstance().getLoginInfo();
+        PluginInfo loginInfo = AccountManager.getInstance().getLoginInfo();
         if(loginInfo != null){
             String pkg = loginInfo.getEffectivePackage();
             params.put(StringDecoderB.decode(new byte[]{}, 26), pkg);

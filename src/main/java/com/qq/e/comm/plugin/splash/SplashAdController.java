@@ -13,7 +13,7 @@ import app.model2.ModelChecker;
 import app.model2.StateMarker;
 import app.model2.ViewMarker;
 import event.AdEventHandler;
-import event.Message;
+import event.AdMessage;
 import rewardvideo.AdMarker;
 import app.payload.AdSdkManager;
 import shared.AdObject;
@@ -45,19 +45,19 @@ public class SplashAdController
     public static boolean enabled;
 
     static {
-        AdSdkManager.getInstance().register(AdType.SPLASH);
+        AdSdkManager.getInstance().registerAdType(AdType.SPLASH);
         TAG = SplashAdController.class.getSimpleName();
         enabled = true;
     }
 
-    public AdHost               adBinder;
-    public SplashModel          splashModel;
-    public VideoCallback        preloader;
-    public SplashBinder         splashBinder;
-    public ImageLoader          validator;
-    public Logger               loader;
-    public ScreenUtils          adShower;
-    public DisplaySize          reporter;
+    public AdHost               adBinder = new AdHost();
+    public SplashModel          splashModel = new SplashModel();
+    public VideoCallback        preloader = new VideoCallback();
+    public SplashBinder         splashBinder = new SplashBinder();
+    public ImageLoader          validator = new ImageLoader(splashModel);
+    public Logger               loader = new Logger();
+    public ScreenUtils          adShower = new ScreenUtils();
+    public DisplaySize          reporter = new DisplaySize();
     public boolean              loaded;
     public long                 showStartTime;
 
@@ -78,7 +78,7 @@ public class SplashAdController
 
     /**
      * Checks run in this order, each stopping with a console warning or silently: null container,
-     * no loaded model or checkReady true, canShow false, checkShowable false. Only after that is
+     * no loaded model or checkReady false, canShow false, checkShowable false. Only after that is
      * the show reported.
      */
     public final void showAd(boolean isFullScreen, ViewGroup container) {
@@ -87,7 +87,7 @@ public class SplashAdController
             return;
         }
 
-        if (splashModel.getModel() == null || validator.checkReady()) {
+        if (splashModel.getModel() == null || !validator.checkReady()) {
             ConsoleLog.warn("加载广告后再调用 show 接口");
             return;
         }
@@ -400,11 +400,11 @@ public class SplashAdController
         if (splashModel.listener != null) {
             // The listener gets message 101 carrying the result code through ThreadHelper instead
             // of inline. The listener is read from the model when the runnable runs.
-            ThreadHelper.post(new Runnable() {
+            ThreadHelper.post3(new Runnable() {
 
                 @Override
                 public void run() {
-                    modelOf(SplashAdController.this).listener.onMessage(new Message(101, result));
+                    modelOf(SplashAdController.this).listener.onEvent(new AdMessage(101, result));
                 }
             });
         }

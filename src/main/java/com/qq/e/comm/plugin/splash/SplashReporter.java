@@ -15,7 +15,7 @@ public class SplashReporter {
         int showType = splashModel.showAfterLoad ? 1 : 2;
         int showMode = splashModel.fullScreen ? 11 : 10;
 
-        AdEventDispatcher.dispatch(
+        AdEventDispatcher.reportDetail(
                 1401000,
                 splashModel.getEventType(),
                 showMode,
@@ -39,9 +39,9 @@ public class SplashReporter {
 
         // A null code sends the simple event 1401002. Otherwise 1401001 carries the code.
         if (errorCode == null) {
-            AdEventDispatcher.dispatchSimple(1401002, eventType, showMode);
+            AdEventDispatcher.reportCode(1401002, eventType, showMode);
         } else {
-            AdEventDispatcher.dispatch(1401001, eventType, showMode, errorCode, null);
+            AdEventDispatcher.reportDetail(1401001, eventType, showMode, errorCode, null);
         }
     }
 
@@ -51,8 +51,8 @@ public class SplashReporter {
         // 15000 gives 20.
         int delayCost = Math.min(model.delay / 500, 20);
         AdEventType eventType = model.getEventType();
-        AdEventDispatcher.dispatch(1010062, eventType, code, delayCost, null);
-        AdEventDispatcher.dispatch(1013022, eventType, show ? 1 : 2, delayCost, null);
+        AdEventDispatcher.reportDetail(1010062, eventType, code, delayCost, null);
+        AdEventDispatcher.reportDetail(1013022, eventType, show ? 1 : 2, delayCost, null);
     }
 
     public static void reportLoad(
@@ -62,7 +62,7 @@ public class SplashReporter {
         int delayWant = SplashConfig.timeout;
         int eventId = showWhenLoad ? 1013010 : 1013009;
         int costDelay = Math.min(delay / 500, 20);
-        AdEventDispatcher.dispatch(eventId, eventType, costDelay, Math.min(delayWant / 500, 20), null);
-        AdEventDispatcher.dispatch(1013021, eventType, render ? 1 : 2, costDelay, null);
+        AdEventDispatcher.reportDetail(eventId, eventType, costDelay, Math.min(delayWant / 500, 20), null);
+        AdEventDispatcher.reportDetail(1013021, eventType, render ? 1 : 2, costDelay, null);
     }
 }

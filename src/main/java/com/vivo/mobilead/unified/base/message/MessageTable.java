@@ -91,4 +91,12 @@ public class MessageTable {
 
         return code;
     }
+
+    public static int mapErrorCode(int code) {
+        return parseErrorCode(code);
+    }
+
+    public static String buildErrorMessage(int code, String detail) {
+        return getMessageOrDefault(code, detail);
+    }
 }

@@ -34,9 +34,9 @@ public final class VafLayoutParser {
                                 break;
                             }
                             if (parts[i].endsWith(StringDecoderA.decode(new byte[0],211))) {
-                                values[i] = Float.parseFloat(parts[i].substring(0, parts.length - 1));
+                                values[i] = Float.parseFloat(parts[i].substring(0, parts[i].length() - 1));
                             } else if (parts[i].endsWith(StringDecoderB.decode(new byte[0],134))) {
-                                values[i] = toPixels(vafContext, Float.parseFloat(parts[i].substring(0, parts.length - 1)));
+                                values[i] = toPixels(vafContext, Float.parseFloat(parts[i].substring(0, parts[i].length() - 1)));
                             } else {
                                 values[i] = Utils.dp2px(Float.parseFloat(parts[i]));
                             }

@@ -77,6 +77,7 @@ public class RoundedTextImageView extends FrameLayout implements IView {
                 canvas.save();
                 canvas.clipPath(this.clipPath);
                 super.draw(canvas);
+                canvas.restore();
                 return;
             }
             super.draw(canvas);
@@ -164,7 +165,7 @@ public class RoundedTextImageView extends FrameLayout implements IView {
     }
 
     public void setMaxLines(int maxLines) {
-        this.textView.setLines(maxLines);
+        this.textView.setMaxLines(maxLines);
     }
 
     public void setMaxWidth(int maxWidth) {

@@ -204,7 +204,7 @@ public class AdCardLayout extends LinearLayout {
                                 iconView.setGifRoundWithOverlayColor(ColorUtils.parseColor(StringDecoderB.decode(new byte[]{
                                         },58
                                         )));
-                                iconView.setGifData(gifData, file);
+                                iconView.setGif(gifData, file);
 
                             }
                         }
@@ -360,8 +360,8 @@ public class AdCardLayout extends LinearLayout {
                     AdExposureConfig clickConfig = new AdExposureConfig();
                     ClickMode clickMode = ClickMode.CLICK;
                     try {
-                        clickConfig = AdExposureConfig.create(upRawX, upRawY, upX, upY, false, clickMode).setJumpInfo(NativeManager.getInstance().handlerJump(v)).setArea(NativeManager.getInstance().getArea(v));
-                        ClickReporter.record(v, clickConfig);
+                        clickConfig = AdExposureConfig.create(upRawX, upRawY, upX, upY, false, clickMode).setJump(NativeManager.getInstance().handlerJump(v)).setArea(NativeManager.getInstance().getArea(v));
+                        ClickReporter.report(v, clickConfig);
                     } catch (Exception e) {
 
                     }
@@ -395,8 +395,8 @@ public class AdCardLayout extends LinearLayout {
 
                     ClickMode clickMode = ClickMode.CLICK;
                     try {
-                        clickConfig = AdExposureConfig.create(upRawX, upRawY, upX, upY, false, clickMode).setJumpInfo(NativeManager.getInstance().handlerJump(v)).setArea(NativeManager.getInstance().getArea(v));
-                        ClickReporter.record(v, clickConfig);
+                        clickConfig = AdExposureConfig.create(upRawX, upRawY, upX, upY, false, clickMode).setJump(NativeManager.getInstance().handlerJump(v)).setArea(NativeManager.getInstance().getArea(v));
+                        ClickReporter.report(v, clickConfig);
                     } catch (Exception e) {
 
                     }

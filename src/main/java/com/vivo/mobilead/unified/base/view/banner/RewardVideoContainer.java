@@ -36,7 +36,7 @@ import com.vivo.mobilead.model.AdExposureConfig;
 import com.vivo.mobilead.model.AdHolder;
 import com.vivo.mobilead.model.BackUrlInfo;
 import com.vivo.mobilead.model.event.AdEventType;
-import com.vivo.mobilead.model.event.ClickMode;
+import com.vivo.mobilead.model.click.ClickMode;
 import com.vivo.mobilead.nnative.NativeHelper;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.vivo.mobilead.listener.ViewStatusProvider;
 import com.vivo.mobilead.model.AdExposureConfig;
-import com.vivo.mobilead.model.type.ClickMode;
+import com.vivo.mobilead.model.click.ClickMode;
 import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S4View;
 import com.vivo.mobilead.unified.base.view.AdActionButton;

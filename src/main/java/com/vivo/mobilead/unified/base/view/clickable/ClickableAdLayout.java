@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.vivo.ad.view.AdContainerLayout;
 import com.vivo.mobilead.model.AdExposureConfig;
-import com.vivo.mobilead.model.type.ClickMode;
+import com.vivo.mobilead.model.click.ClickMode;
 import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S9View;
 import com.vivo.mobilead.unified.base.annotation.Nullable;

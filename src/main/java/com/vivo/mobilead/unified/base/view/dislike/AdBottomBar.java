@@ -33,7 +33,7 @@ import com.vivo.mobilead.util.BitmapUtils;
 import com.vivo.mobilead.util.ClickReporter;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.LogUtil;
-import com.vivo.mobilead.util.ReportUtils;
+import com.vivo.mobilead.util.ReportUtil;
 import com.vivo.mobilead.util.imageloader.ImageLoader;
 import com.vivo.mobilead.util.image.loader.callback.ImageLoadCallback;
 import com.vivo.mobilead.util.thread.SafeRunnable;
@@ -276,7 +276,7 @@ public abstract class AdBottomBar extends BaseBottomBar {
             @Override
             public void onClick(View v) {
                 dislikeIndex = 0;
-                ReportUtils.reportDislikeClick(adModel, source);
+                ReportUtil.reportDislikeClick(adModel, source);
 
                 showDislikeDialog();
             }
@@ -301,7 +301,7 @@ public abstract class AdBottomBar extends BaseBottomBar {
             @Override
             public void onClick(View v) {
                 dislikeIndex = 1;
-                ReportUtils.reportDislikeClick(adModel, source);
+                ReportUtil.reportDislikeClick(adModel, source);
 
                 showDislikeDialog();
             }
@@ -325,7 +325,7 @@ public abstract class AdBottomBar extends BaseBottomBar {
             public void onClick(View v) {
 
                 dislikeIndex = 2;
-                ReportUtils.reportDislikeClick(adModel, source);
+                ReportUtil.reportDislikeClick(adModel, source);
 
                 showDislikeDialog();
             }

@@ -1,6 +1,6 @@
 package com.vivo.mobilead.unified.base.view.jsbridge;
 
-import com.vivo.ic.webview.JsonParserUtil;
+import com.vivo.ic.jsonparser.JsonParserUtil;
 
 import decoder.StringDecoderA;
 import decoder.StringDecoderB;
@@ -21,11 +21,11 @@ public class JsonConfig {
         url = JsonParserUtil.getString(StringDecoderB.decode(new byte[]{}, 251), json);
     }
 
-    public String getUrl() {
+    public String getCallback() {
         return url;
     }
 
-    public JSONObject getExtra() {
+    public JSONObject getParams() {
         return extra;
     }
 

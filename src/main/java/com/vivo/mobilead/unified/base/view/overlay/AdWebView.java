@@ -62,5 +62,6 @@ public class AdWebView extends CommonWebView implements S9View {
             }
         };
         setWebViewClient(webViewClient);
+        loadUrl(url);
     }
 }

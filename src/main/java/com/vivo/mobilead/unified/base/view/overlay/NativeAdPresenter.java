@@ -28,7 +28,7 @@ import com.vivo.mobilead.util.BlurUtil;
 import com.vivo.mobilead.util.LogUtil;
 import com.vivo.mobilead.util.ScreenUtil;
 import com.vivo.mobilead.util.imageloader.ImageLoader;
-import com.vivo.mobilead.util.imageloader.core.callback.ImageLoadCallback;
+import com.vivo.mobilead.util.image.loader.callback.ImageLoadCallback;
 
 import decoder.StringDecoderA;
 import decoder.StringDecoderB;

@@ -1,0 +1,7 @@
+package app.context;
+
+/**
+ * The error an ad callback reports (SdkCore.PairCallback).
+ */
+public class AdErrorInfo {
+}

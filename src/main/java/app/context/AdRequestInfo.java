@@ -1,0 +1,7 @@
+package app.context;
+
+/**
+ * The request an ad callback answers for (SdkCore.PairCallback).
+ */
+public class AdRequestInfo {
+}

@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Marks an ad controller that reports events.
+ */
+public interface EventMarker {
+}

@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Marks an ad controller that places its ad into views.
+ */
+public interface ViewMarker {
+}

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * The app's splash listener (SplashAdController.setAdListener).
+ */
+public interface SplashAdListener {
+}

@@ -1,0 +1,7 @@
+package com.ad.bridge;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class MessageTask2 {
+}

@@ -1,0 +1,7 @@
+package com.ads.banner;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class AdRefreshRunnable {
+}

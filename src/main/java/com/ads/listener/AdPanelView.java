@@ -1,0 +1,7 @@
+package com.ads.listener;
+
+/**
+ * An ad panel whose clicks AdPanelClickListener handles.
+ */
+public class AdPanelView {
+}

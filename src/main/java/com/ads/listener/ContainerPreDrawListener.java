@@ -1,0 +1,7 @@
+package com.ads.listener;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class ContainerPreDrawListener {
+}

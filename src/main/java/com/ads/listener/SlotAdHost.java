@@ -1,0 +1,7 @@
+package com.ads.listener;
+
+/**
+ * An ad slot whose clicks SlotClickListener2 handles.
+ */
+public class SlotAdHost {
+}

@@ -1,0 +1,7 @@
+package com.ads.nativebridge;
+
+/**
+ * The native-ad host whose callbacks HostAdCallback and NativeAdRegistrar carry.
+ */
+public class AdHost {
+}

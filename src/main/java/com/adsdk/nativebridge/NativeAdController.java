@@ -1,0 +1,7 @@
+package com.adsdk.nativebridge;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class NativeAdController {
+}

@@ -1,0 +1,7 @@
+package com.app.callback;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class ResponseBridge {
+}

@@ -1,0 +1,7 @@
+package com.app.env;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class AppEnvironment {
+}

@@ -1,0 +1,7 @@
+package com.app.launcher;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class LauncherActivity {
+}

@@ -1,0 +1,7 @@
+package com.app.receiver;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class ConnectivityReceiver {
+}

@@ -1,0 +1,7 @@
+package com.bridge.update.dialog.core;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class VersionInfo {
+}

@@ -1,0 +1,7 @@
+package com.channel.core.config;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class ChannelConfig {
+}

@@ -1,0 +1,7 @@
+package com.channel.social.agent;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class SocialAgent {
+}

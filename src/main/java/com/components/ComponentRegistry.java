@@ -1,0 +1,7 @@
+package com.components;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class ComponentRegistry {
+}

@@ -1,0 +1,7 @@
+package com.example.ads.nativead;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class AdClickListener {
+}

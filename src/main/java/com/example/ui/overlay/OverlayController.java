@@ -1,0 +1,7 @@
+package com.example.ui.overlay;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class OverlayController {
+}

@@ -1,0 +1,7 @@
+package com.game.pay.core;
+
+/**
+ * The pay agent record a pay channel keeps (BasePay.mPayAgentRecord).
+ */
+public class PayConfig {
+}

@@ -1,0 +1,7 @@
+package com.gamesdk.ads.nativebridge;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class AdManager {
+}

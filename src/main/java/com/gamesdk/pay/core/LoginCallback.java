@@ -1,0 +1,7 @@
+package com.gamesdk.pay.core;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class LoginCallback {
+}

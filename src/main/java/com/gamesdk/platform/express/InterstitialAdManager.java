@@ -1,0 +1,7 @@
+package com.gamesdk.platform.express;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class InterstitialAdManager {
+}

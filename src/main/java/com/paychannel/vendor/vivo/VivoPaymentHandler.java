@@ -1,0 +1,7 @@
+package com.paychannel.vendor.vivo;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class VivoPaymentHandler {
+}

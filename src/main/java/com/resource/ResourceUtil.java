@@ -1,0 +1,7 @@
+package com.resource;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class ResourceUtil {
+}

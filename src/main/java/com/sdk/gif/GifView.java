@@ -1,0 +1,7 @@
+package com.sdk.gif;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class GifView {
+}

@@ -1,0 +1,7 @@
+package com.service;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class Service {
+}

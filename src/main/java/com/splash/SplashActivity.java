@@ -1,0 +1,7 @@
+package com.splash;
+
+/**
+ * Named only by com.welnofen.ClassRegistry's keep-list.
+ */
+public class SplashActivity {
+}

@@ -1,0 +1,106 @@
+package com.vivo.ad.model;
+
+/**
+ * The app an ad offers: name, package, version, size, developer and icon.
+ */
+public class AdAppInfo {
+    private String name = "";
+    private String packageName = "";
+    private String versionName = "";
+    private long size;
+    private String developer = "";
+    private String iconUrl = "";
+    private String sourceText = "";
+    private String primaryInfo = "";
+    private String secondaryInfo = "";
+    private float score;
+    private long downloadCount;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+
+    public String getDeveloper() {
+        return developer;
+    }
+
+    public void setDeveloper(String developer) {
+        this.developer = developer;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public String getSourceText() {
+        return sourceText;
+    }
+
+    public void setSourceText(String sourceText) {
+        this.sourceText = sourceText;
+    }
+
+    public String getPrimaryInfo() {
+        return primaryInfo;
+    }
+
+    public void setPrimaryInfo(String primaryInfo) {
+        this.primaryInfo = primaryInfo;
+    }
+
+    public String getSecondaryInfo() {
+        return secondaryInfo;
+    }
+
+    public void setSecondaryInfo(String secondaryInfo) {
+        this.secondaryInfo = secondaryInfo;
+    }
+
+    public float getScore() {
+        return score;
+    }
+
+    public void setScore(float score) {
+        this.score = score;
+    }
+
+    public long getDownloadCount() {
+        return downloadCount;
+    }
+
+    public void setDownloadCount(long downloadCount) {
+        this.downloadCount = downloadCount;
+    }
+}

@@ -1,0 +1,43 @@
+package com.vivo.ad.model;
+
+/**
+ * An ad's material settings: its pictures, its exposure count and limit exemption, and cookie access of its pages.
+ */
+public class AdMaterial2 extends AdMaterialInfo {
+    private boolean exposureLimitExempt;
+    private int exposureCount;
+    private boolean cookieAccess;
+    private int flags;
+
+    public boolean isExposureLimitExempt() {
+        return exposureLimitExempt;
+    }
+
+    public void setExposureLimitExempt(boolean exposureLimitExempt) {
+        this.exposureLimitExempt = exposureLimitExempt;
+    }
+
+    public int getExposureCount() {
+        return exposureCount;
+    }
+
+    public void setExposureCount(int exposureCount) {
+        this.exposureCount = exposureCount;
+    }
+
+    public boolean isCookieAccess() {
+        return cookieAccess;
+    }
+
+    public void setCookieAccess(boolean cookieAccess) {
+        this.cookieAccess = cookieAccess;
+    }
+
+    public int getFlags() {
+        return flags;
+    }
+
+    public void setFlags(int flags) {
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,20 @@
+package com.vivo.mobilead.unified.base.callback;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+/**
+ * Playback events of an ad's video.
+ */
+public interface MediaListener {
+    void onVideoCached();
+
+    void onVideoCompletion();
+
+    void onVideoError(VivoAdError error);
+
+    void onVideoPause();
+
+    void onVideoPlay();
+
+    void onVideoStart();
+}

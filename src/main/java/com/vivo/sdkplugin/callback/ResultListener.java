@@ -1,0 +1,4 @@
+package com.vivo.sdkplugin.callback;
+
+public class ResultListener {
+}

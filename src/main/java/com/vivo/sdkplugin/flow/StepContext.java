@@ -1,0 +1,4 @@
+package com.vivo.sdkplugin.flow;
+
+public class StepContext {
+}

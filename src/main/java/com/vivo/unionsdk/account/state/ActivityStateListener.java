@@ -1,0 +1,4 @@
+package com.vivo.unionsdk.account.state;
+
+public interface ActivityStateListener {
+}

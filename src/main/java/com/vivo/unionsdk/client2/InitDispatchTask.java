@@ -1,0 +1,4 @@
+package com.vivo.unionsdk.client2;
+
+public class InitDispatchTask {
+}

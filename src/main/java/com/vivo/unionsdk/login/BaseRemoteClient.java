@@ -1,0 +1,4 @@
+package com.vivo.unionsdk.login;
+
+public abstract class BaseRemoteClient {
+}

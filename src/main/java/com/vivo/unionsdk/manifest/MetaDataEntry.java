@@ -1,0 +1,4 @@
+package com.vivo.unionsdk.manifest;
+
+public class MetaDataEntry {
+}

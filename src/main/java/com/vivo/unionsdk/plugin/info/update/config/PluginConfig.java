@@ -1,0 +1,4 @@
+package com.vivo.unionsdk.plugin.info.update.config;
+
+public class PluginConfig {
+}

@@ -1,0 +1,4 @@
+package com.vivo.unionsdk.plugin.manage.update.config;
+
+public class PluginConfig {
+}

@@ -1,0 +1,4 @@
+package com.vivounion.ic.channelreader;
+
+public class V1ChannelReader {
+}

@@ -1,0 +1,4 @@
+package com.vivounion.ic.channelunit.item;
+
+public class ChannalInfo {
+}

@@ -1,0 +1,8 @@
+package event;
+
+/**
+ * Receives an ad's events.
+ */
+public interface AdEventHandler {
+    void onEvent(AdMessage msg);
+}

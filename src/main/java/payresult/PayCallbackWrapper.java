@@ -1,0 +1,7 @@
+package payresult;
+
+/**
+ * A pay result handed to ResultCallback2 and Dispatcher; read by native code.
+ */
+public class PayCallbackWrapper {
+}

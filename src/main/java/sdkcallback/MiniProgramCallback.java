@@ -1,0 +1,7 @@
+package sdkcallback;
+
+/**
+ * Registered with SocialLoginManager.registerMiniProgramCallbacks; called by native code.
+ */
+public interface MiniProgramCallback {
+}

@@ -1,0 +1,7 @@
+package sdkcallback;
+
+/**
+ * Registered with SocialLoginManager.registerWxConfigCallback; called by native code.
+ */
+public interface WxConfigCallback {
+}

@@ -1,0 +1,9 @@
+package tracking;
+
+import services.TrackingService;
+
+/**
+ * The only TrackingService implementation (com.jalnono.AdapterRegistry, index 0).
+ */
+public class TrackingModule implements TrackingService {
+}
