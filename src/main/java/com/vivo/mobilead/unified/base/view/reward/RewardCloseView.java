@@ -16,7 +16,6 @@ import com.vivo.mobilead.util.ColorUtils;
 public class RewardCloseView extends LinearLayout {
     private final TextView rewardText;
     private final TextView closeText;
-    private boolean muteUi;
 
     public RewardCloseView(Context context) {
         super(context);
@@ -64,7 +63,6 @@ public class RewardCloseView extends LinearLayout {
     }
 
     public void setMuteUi(boolean muteUi) {
-        this.muteUi = muteUi;
         setSelected(muteUi);
     }
 

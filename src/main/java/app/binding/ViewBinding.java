@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import app.holder.AdViewHolder;
+
+/**
+ * A binding to the text a registered view's holder keeps.
+ */
+public class ViewBinding extends AdViewBinding {
+    private final AdViewHolder holder;
+    private final View view;
+
+    public ViewBinding(AdViewHolder holder, View view) {
+        this.holder = holder;
+        this.view = view;
+    }
+
+    @Override
+    public String build(int renderMode) {
+        String text = holder.getText();
+        return text == null ? "" : text;
+    }
+}
