@@ -15,6 +15,14 @@ public class AdLog {
         return Log.d(wrap(tag), msg, t);
     }
 
+    public static int debug(String tag, String msg) {
+        return d(tag, msg);
+    }
+
+    public static int error(String tag, String msg) {
+        return e(tag, msg);
+    }
+
     public static int e(String tag, String msg) {
         return Log.e(wrap(tag), msg);
     }

@@ -115,6 +115,7 @@ public class DiskCache {
                         }
                         bufferedOutputStream.write(read);
                     }
+                    bufferedOutputStream.flush();
                     editor.commit();
                     saved = true;
                 }
@@ -399,6 +400,7 @@ public class DiskCache {
     public void fetchBytesAsync(String url, int type, LoadCallback callback) {
         if ((TextUtils.isEmpty(url) || this.primaryCache == null) && callback != null) {
             callback.onLoaded(url, null);
+            return;
         }
         TaskExecutor.execute(new BytesLoadTask(url, type, callback));
     }

@@ -172,4 +172,36 @@ public class FileUtils2 {
             throw e;
         }
     }
+
+    public static boolean writeFile(String path, InputStream inputStream) {
+        if (TextUtils.isEmpty(path) || inputStream == null) {
+            return false;
+        }
+        File file = new File(path);
+        OutputStream out = null;
+        try {
+            if (!file.exists() && !createFileWithParents(file)) {
+                return false;
+            }
+            out = new FileOutputStream(file);
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = inputStream.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            out.flush();
+            return true;
+        } catch (IOException e) {
+            LogUtil.logError(StringDecoderA.decode(new byte[]{}, 136), e.getMessage());
+            file.delete();
+            return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
 }

@@ -201,7 +201,7 @@ public class DbManager {
     private ContentValues toValues(AdRecord record) {
         ContentValues values = new ContentValues();
         values.put(StringDecoderA.decode(new byte[]{}, 26), record.getContent());
-        values.put(StringDecoderA.decode(new byte[]{}, 63), record.getState());
+        values.put(StringDecoderA.decode(new byte[]{}, 63), record.getType());
         values.put(StringDecoderA.decode(new byte[]{}, 102), record.getCreatedAt());
         values.put(StringDecoderA.decode(new byte[]{}, 122), record.getLevel());
         values.put(StringDecoderB.decode(new byte[]{}, 197), record.getTag());

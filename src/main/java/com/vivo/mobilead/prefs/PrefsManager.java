@@ -34,6 +34,10 @@ public class PrefsManager {
         return instance;
     }
 
+    public SharedPreferences getPreferences() {
+        return preferences;
+    }
+
     public void reset() {
 
     }

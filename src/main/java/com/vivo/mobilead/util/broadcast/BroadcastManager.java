@@ -163,7 +163,7 @@ public class BroadcastManager {
                         if (listeners != null && message != null && !TextUtils.isEmpty(message.getMessage())) {
                             for (Map.Entry<String, List<BroadcastListener>> entry : listeners.entrySet()) {
                                 if (entry != null && message.getMessage().equals(entry.getKey())) {
-                                    if (!ActivityTracker.getInstance().isBackground()) {
+                                    if (ActivityTracker.getInstance().isForeground()) {
                                         List<BroadcastListener> list = entry.getValue();
                                         if (list != null && list.size() > 0) {
                                             for (BroadcastListener listener : list) {
@@ -193,9 +193,9 @@ public class BroadcastManager {
                     context.registerReceiver(this.receiver, intentFilter);
                 }
             }
-            ActivityTracker.getInstance().setCallback(new ActivityTracker.Callback() {
+            ActivityTracker.getInstance().setCallback(new ActivityTracker.Callback2() {
                 @Override
-                public void onForeground() {
+                public void onResumed() {
                     if (pending != null) {
                         for (Map.Entry<String, BroadcastMessage> entry : pending.entrySet()) {
                             if (entry != null && !TextUtils.isEmpty(entry.getKey()) && listeners != null
@@ -228,7 +228,7 @@ public class BroadcastManager {
                 }
 
                 @Override
-                public void onBackground() {
+                public void onPaused() {
                 }
             });
         }
