@@ -1,14 +1,19 @@
 package androidx.work;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for WorkManager's Data (served only as an AAR): a read-only map of typed values. */
+/**
+ * Stand-in for androidx.work.Data (androidx.work is served only as an AAR). An unchangeable map
+ * of a worker's input values; called members only: the typed getters app.download.DownloadWorker
+ * reads, each falling back to the default when the key is missing or of another type.
+ */
 public final class Data {
     private final Map<String, Object> values;
 
     public Data(Map<String, ?> values) {
-        this.values = new HashMap<>(values);
+        this.values = Collections.unmodifiableMap(new HashMap<>(values));
     }
 
     public String getString(String key) {

@@ -5,8 +5,9 @@ import android.content.Context;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Stand-in for WorkManager's ListenableWorker (served only as an AAR; WorkManager itself is not
- * rebuilt): a worker built on a context and its parameters.
+ * Stand-in for androidx.work.ListenableWorker (androidx.work is served only as an AAR; no
+ * WorkManager runs here). Called members only: app.download.DownloadWorker extends it, starts its
+ * work in startWork, reads getInputData and is told of a stop through onStopped.
  */
 public abstract class ListenableWorker {
     private final Context appContext;
@@ -23,9 +24,12 @@ public abstract class ListenableWorker {
 
     public abstract ListenableFuture<Result> startWork();
 
-    public void onStopped() {}
+    public void onStopped() {
+    }
 
-    /** The outcome of a unit of work. */
+    /** Outcome of a worker's run. */
     public abstract static class Result {
+        Result() {
+        }
     }
 }

@@ -1,6 +1,9 @@
 package androidx.work;
 
-/** Stand-in for WorkManager's WorkerParameters (served only as an AAR): the worker's input. */
+/**
+ * Stand-in for androidx.work.WorkerParameters (androidx.work is served only as an AAR). Carries
+ * the input Data that ListenableWorker.getInputData returns.
+ */
 public final class WorkerParameters {
     private final Data inputData;
 

@@ -1,17 +1,20 @@
 package androidx.concurrent.futures;
 
 /**
- * Stand-in for androidx.concurrent's CallbackToFutureAdapter (served only as an AAR): the types
- * a callback-based operation is handed, a Resolver that attaches to a Completer.
+ * Stand-in for androidx.concurrent.futures.CallbackToFutureAdapter (served only as an AAR).
+ * Called members only: app.download.WorkerResolver implements Resolver, and
+ * app.download.DownloadWorker hands a Completer on to its download callback.
  */
 public final class CallbackToFutureAdapter {
-    private CallbackToFutureAdapter() {}
-
-    public interface Resolver<T> {
-        Object attachCompleter(Completer<T> completer) throws Exception;
+    private CallbackToFutureAdapter() {
     }
 
-    /** Completes the future that a Resolver was attached to. */
+    /** Starts the callback-based work and attaches the completer that ends it. */
+    public interface Resolver<T> {
+        Object attachCompleter(Completer<T> completer);
+    }
+
+    /** Hands the work's end to the callback that finishes it. */
     public static final class Completer<T> {
     }
 }

@@ -1,20 +1,16 @@
 package com.tencent.libavif;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-
 /**
- * Stand-in for the libavif decoder wrapper, whose native AVIF codec is not part of the project.
- * It hands the bytes to Android's BitmapFactory: nextImage() returns 0 when they decode and 1
- * (with a reason in getDiag()) when they don't.
+ * Stand-in for Tencent's libavif binding (its native decoder is not in the project or on Maven
+ * Central). Called members only, as ads.core.ImageDecoder uses them. With no native decoder no
+ * image can be read: nextImage reports failure (-1) and getDiag says why, so the caller takes its
+ * failure path.
  */
 public class AvifDecoder {
-    private final byte[] data;
-    private Bitmap frame;
-    private String diag = "";
+    private final int dataLength;
 
     private AvifDecoder(byte[] data) {
-        this.data = data;
+        dataLength = data == null ? 0 : data.length;
     }
 
     public static AvifDecoder fromByteArray(byte[] data) {
@@ -22,36 +18,28 @@ public class AvifDecoder {
     }
 
     public int nextImage() {
-        frame = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-        if (frame == null) {
-            diag = "undecodable image data";
-            return 1;
-        }
-        return 0;
+        return -1;
     }
 
     public String getDiag() {
-        return diag;
+        return "no AVIF decoder available (" + dataLength + " bytes not decoded)";
     }
 
     public int getWidth() {
-        return frame == null ? 0 : frame.getWidth();
+        return 0;
     }
 
     public int getHeight() {
-        return frame == null ? 0 : frame.getHeight();
+        return 0;
     }
 
     public AvifImage getScaledImage(int width, int height) {
-        return new AvifImage(frame == null ? null : Bitmap.createScaledBitmap(frame, Math.max(1, width), Math.max(1, height), true));
+        return new AvifImage();
     }
 
     public void reset() {
-        frame = null;
-        diag = "";
     }
 
     public void destroy() {
-        frame = null;
     }
 }

@@ -2,19 +2,19 @@ package com.tencent.libavif;
 
 import android.graphics.Bitmap;
 
-/** Stand-in for a frame decoded by the libavif wrapper. */
+/**
+ * Stand-in for Tencent's libavif decoded image (its native decoder is not in the project or on
+ * Maven Central). Called members only, as ads.core.ImageDecoder uses them; without a decoder
+ * there are no pixels, so getBitmap returns null.
+ */
 public class AvifImage {
-    private Bitmap bitmap;
-
-    AvifImage(Bitmap bitmap) {
-        this.bitmap = bitmap;
+    AvifImage() {
     }
 
     public Bitmap getBitmap(boolean copy) {
-        return copy && bitmap != null ? bitmap.copy(bitmap.getConfig(), false) : bitmap;
+        return null;
     }
 
     public void destroy() {
-        bitmap = null;
     }
 }

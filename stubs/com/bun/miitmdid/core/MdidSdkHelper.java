@@ -5,16 +5,15 @@ import android.content.Context;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 
 /**
- * Stand-in for the MSA id SDK. The SDK (and the device service behind it) is not part of the
- * project: InitSdk answers that the device is not supported and never calls the listener.
+ * Stand-in for the MSA device-id SDK's helper (miit_mdid, not on Maven Central). Called members
+ * only: com.vivo.mobilead.identifier.IdentifierManager starts it with a listener. No id provider
+ * is present, so the listener is never called and the call returns -1 (not started).
  */
 public final class MdidSdkHelper {
-    /** The SDK's "device not supported" result code. */
-    public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
+    private MdidSdkHelper() {
+    }
 
-    private MdidSdkHelper() {}
-
-    public static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
-        return INIT_ERROR_DEVICE_NOSUPPORT;
+    public static int InitSdk(Context context, boolean logEnabled, IIdentifierListener listener) {
+        return -1;
     }
 }

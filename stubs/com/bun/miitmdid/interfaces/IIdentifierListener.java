@@ -1,6 +1,10 @@
 package com.bun.miitmdid.interfaces;
 
-/** Stand-in for the MSA id SDK's callback that hands over an IdSupplier. */
+/**
+ * Stand-in for the MSA device-id SDK's listener (miit_mdid, not on Maven Central). The SDK hands
+ * the ids over in an IdSupplier; com.vivo.mobilead.identifier.IdentifierManager implements it
+ * through a proxy that takes (supplier) or (flag, supplier).
+ */
 public interface IIdentifierListener {
-    void OnSupport(boolean isSupport, IdSupplier supplier);
+    void onSupport(boolean supported, IdSupplier supplier);
 }

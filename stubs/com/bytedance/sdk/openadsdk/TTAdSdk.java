@@ -1,21 +1,17 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * Stand-in for the Pangle (bytedance) ad SDK entry point. The SDK is not part of the project:
- * its ad manager reports no SDK version.
+ * Stand-in for the bytedance open ad SDK entry point (the SDK is not on Maven Central). Called
+ * members only: com.vivo.mobilead.util.sdkcheck.TtSdkVersionCheck reads the SDK version through
+ * getAdManager(). No SDK is present, so the manager reports no version.
  */
 public final class TTAdSdk {
-    private static final AdManager MANAGER = new AdManager();
+    private static final TTAdManager AD_MANAGER = new TTAdManager();
 
-    private TTAdSdk() {}
-
-    public static AdManager getAdManager() {
-        return MANAGER;
+    private TTAdSdk() {
     }
 
-    public static final class AdManager {
-        public String getSDKVersion() {
-            return null;
-        }
+    public static TTAdManager getAdManager() {
+        return AD_MANAGER;
     }
 }

@@ -1,6 +1,10 @@
 package com.google.android.ump;
 
-/** Stand-in for the User Messaging Platform SDK's consent-form error: a code and a message. */
+/**
+ * Stand-in for the Google User Messaging Platform's form error (user-messaging-platform is served
+ * only as an AAR). An error code with its message, as app.consent hands to
+ * ConsentForm.OnConsentFormDismissedListener.
+ */
 public class FormError {
     private final int errorCode;
     private final String message;

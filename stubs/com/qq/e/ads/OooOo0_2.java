@@ -3,51 +3,61 @@ package com.qq.e.ads;
 import android.content.Context;
 import android.util.Log;
 
-import app.ad.adapter.AdAdapterFactory;
-
 /**
- * Stand-in for the GDT ad SDK's base ad object, which the project's ad classes extend. The SDK
- * plug-in that supplies the adapter factory is not part of the project: adapterFactory stays null
- * unless set, and then no adapter is made, so the ad object stays initialised but not ready.
+ * Stand-in for the Tencent ad SDK's base ad class (com.qq.e.ads, not on Maven Central), which
+ * ads.banner.AdPresenter and rewardvideo.RewardVideoAd extend. Called members only. The SDK's
+ * plug-in that builds the adapter (through the subclasses' Oo0OOo0(Context, AdAdapterFactory,
+ * String, String, String)) is not present: oo0o0O/oooOO record the ids and mark the ad as set up,
+ * but no adapter ever becomes ready, so oooooo is never called and the subclasses keep their
+ * requests queued.
+ * TODO: once app.ad.adapter.AdAdapterFactory compiles, declare here
+ * "public abstract Object Oo0OOo0(Context, AdAdapterFactory, String, String, String);" so the
+ * subclasses' @Override of it holds; left out now so this file does not fail with that class.
  */
 public abstract class OooOo0_2 {
-    /** The SDK plug-in's adapter factory; none is loaded here. */
-    public static AdAdapterFactory adapterFactory;
+    private static final String TAG = "OooOo0_2";
 
-    /** The adapter the subclass built in Oo0OOo0, or null. */
+    /** The adapter built by Oo0OOo0; stays null while no plug-in is present. */
     protected Object Oo0o0O0;
+    private String posId;
     private boolean initialised;
+    private int adapterState;
 
-    /** Starts the ad object: builds the adapter through the plug-in's factory and hands it on. */
-    protected final void oooOO(Context context, String posId, String extra) {
-        initialised = context != null;
-        if (!initialised || adapterFactory == null) {
-            return;
-        }
-        Object adapter = Oo0OOo0(context, adapterFactory, null, posId, extra);
-        if (adapter == null) {
-            return;
-        }
-        Oo0o0O0 = adapter;
-        oooooo(adapter);
+    /** Sets the ad up for a placement id. */
+    protected final void oo0o0O(Context context, String posId) {
+        oooOO(context, posId, null);
     }
 
-    /** Whether oooOO was given a context. */
+    /** Sets the ad up for a placement id and an extra string handed to the adapter. */
+    protected final void oooOO(Context context, String posId, String extra) {
+        this.posId = posId;
+        initialised = context != null && posId != null && !posId.isEmpty();
+    }
+
+    /** True once the ad was set up with a context and a placement id. */
     protected final boolean o0O0O0o0() {
         return initialised;
     }
 
-    /** Whether the adapter exists. */
+    /** True once the adapter is ready. */
     protected final boolean ooo0ooO0() {
         return Oo0o0O0 != null;
     }
 
-    /** Reports a call made before the adapter exists. */
-    protected final void o0o0oo(String method) {
-        Log.e(getClass().getSimpleName(), method + ": the ad is not ready");
+    /** Notes a call that found no adapter. */
+    protected final void o0o0oo(String call) {
+        Log.w(TAG, call + " called before the ad adapter is ready, posId=" + posId);
     }
 
-    public abstract Object Oo0OOo0(Context context, AdAdapterFactory factory, String appId, String posId, String extra);
+    /** Takes a state change of the adapter, as ads.banner.AdView passes it on. */
+    public void OOo0o0O0(int state) {
+        adapterState = state;
+    }
+
+    /** Reports an error code to the subclass. */
+    protected final void O0O0O(int code) {
+        ooOOOo0(code);
+    }
 
     public abstract void oooooo(Object adapter);
 
