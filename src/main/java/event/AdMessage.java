@@ -37,4 +37,16 @@ public class AdMessage {
         }
         return type.cast(params[index]);
     }
+
+    public int getType() {
+        return code;
+    }
+
+    public <T> T getFirstParam(Class<T> type) {
+        return getParam(type);
+    }
+
+    public <T> T getParam(int index, Class<T> type) {
+        return getParamAt(index, type);
+    }
 }

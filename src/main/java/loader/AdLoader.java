@@ -4,5 +4,5 @@ import component.AdComponent;
 import component.AdPromise;
 
 public interface AdLoader extends AdComponent {
-    AdPromise<Void> loadAsync();
+    AdPromise<Void> load();
 }

@@ -16,6 +16,20 @@ public class AdModel {
     public int price;
     public boolean ready;
     public final Map<String, Object> extras = new HashMap<>();
+    /** Wall-clock start of the ad's schedule in ms; 0 when it has none. */
+    public long startTime;
+    public int flag;
+    /** The schedule rule (JSON text) and the request it applies to. */
+    public String ruleData;
+    public RequestParams requestParams;
+    public int intervalMinutes;
+
+    /** The id the ad's objects (bridge entries, services) are keyed by. */
+    public String objectId;
+
+    public String getObjectId() {
+        return objectId;
+    }
 
     public String getId() {
         return id;
@@ -51,5 +65,29 @@ public class AdModel {
 
     public Map<String, Object> getExtras() {
         return extras;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public boolean hasStartTime() {
+        return startTime > 0;
+    }
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public String getRuleData() {
+        return ruleData;
+    }
+
+    public RequestParams getRequestParams() {
+        return requestParams;
+    }
+
+    public int getIntervalMinutes() {
+        return intervalMinutes;
     }
 }

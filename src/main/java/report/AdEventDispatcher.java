@@ -25,4 +25,8 @@ public class AdEventDispatcher {
             r.onEvent(eventId, type, value1, value2, extra);
         }
     }
+
+    public static void report(int eventId, AdEventType type, int value1, int value2, Object extra) {
+        reportDetail(eventId, type, value1, value2, extra);
+    }
 }

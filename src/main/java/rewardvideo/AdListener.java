@@ -1,6 +1,6 @@
 package rewardvideo;
 
-import aderror.AdError2;
+import videoerror.AdError2;
 
 import java.util.Map;
 

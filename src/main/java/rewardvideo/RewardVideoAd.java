@@ -1,9 +1,9 @@
 package rewardvideo;
 
-import adevent.AdEventHandler;
-import adevent.AdMessage;
+import event.AdEventHandler;
+import event.AdMessage;
 
-import aderror.AdErrorFactory;
+import common.AdErrorFactory;
 
 import android.app.Activity;
 import android.content.Context;

@@ -19,7 +19,7 @@ public class AdEventListener implements AdEventHandler {
      * closed, 303 left application. Any other code, and a null message, is ignored.
      */
     @Override
-    public void onAdEvent(AdMessage message) {
+    public void onEvent(AdMessage message) {
         if (message == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package ads.banner;
 
-import common.AdError2;
+import videoerror.AdError2;
 
 /**
  * ad listener

@@ -11,6 +11,7 @@ import java.util.List;
 
 import decoder.StringDecoderA;
 import decoder.StringDecoderB;
+import com.vivo.mobilead.util.TaskExecutor;
 
 public class ActivityTracker {
     public volatile Activity currentActivity;

@@ -21,4 +21,16 @@ public class ByteArrayHelper {
 
         return null;
     }
+
+    // Base64 解码为 UTF-8 文本
+    public static String decodeString(String base64) {
+        if (TextUtils.isEmpty(base64)) {
+            return "";
+        }
+        try {
+            return new String(Base64.decode(base64, Base64.DEFAULT), "UTF-8");
+        } catch (Throwable ignored) {
+            return "";
+        }
+    }
 }

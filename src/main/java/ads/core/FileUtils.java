@@ -48,7 +48,7 @@ public class FileUtils {
             } else {
                 try {
                     FileInputStream in = new FileInputStream(source);
-                    return copyStream(in, target);
+                    return copyStream(in, target) && source.delete();
                 } catch (FileNotFoundException e) {
                     return false;
                 }
@@ -116,7 +116,7 @@ public class FileUtils {
     }
 
     public static String toHashKey(String text) {
-        return DigestUtils.md5(text);
+        return DigestUtils.digestHex(text);
     }
 
     public static File getSubCacheDir() {

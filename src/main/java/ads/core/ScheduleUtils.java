@@ -69,7 +69,7 @@ public class ScheduleUtils {
         return (val == 3);
     }
 
-    public static int evaluateRule(String jsonData, RequestParams requestParams, AdType adType) {
+    public static int evaluateRule(String jsonData, RequestParams requestParams, int adType) {
         return EventConfig.getAet(adType, jsonData, requestParams);
     }
 

@@ -21,7 +21,7 @@ import java.util.Map;
 import audio.AudioPlayer;
 import media.MediaLoader;
 import render.RenderEngine;
-import api.AdEventListener;
+import event.AdEventListener;
 import api.AnimationHost;
 import api.RenderTarget;
 

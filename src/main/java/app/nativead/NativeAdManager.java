@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.util.t8obGCBRSN;
 import android.util.SparseArray;
 
-import com.adsdk.core.nativebridge.AdRequest;
+import com.adsdk.nativebridge.AdRequest;
 import com.adsdk.nativebridge.AdViewHost;
 import com.example.ads.nativead.NativeAdBase;
 import com.ads.banner.AdViewActions;

@@ -2,7 +2,7 @@ package app.nativead;
 
 import android.support.util.t8obGCBRSN;
 
-import com.adsdk.core.nativebridge.AdRequest;
+import com.adsdk.nativebridge.AdRequest;
 import com.adsdk.nativebridge.AdViewHost;
 import com.ads.banner.AdViewActions;
 

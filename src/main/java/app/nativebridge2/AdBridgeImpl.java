@@ -6,7 +6,7 @@ import app.context.AdErrorInfo;
 import app.context.AdRequestInfo;
 import app.context.SdkCore;
 
-import common.AdInfo;
+import com.adsdk.nativebridge.AdInfo;
 
 import android.support.util.t8obGCBRSN;
 

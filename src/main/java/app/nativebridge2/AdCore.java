@@ -198,8 +198,12 @@ public class AdCore {
             this.core = core;
         }
 
-        @Override
         public native void Oo0o0O0(HttpResult result);
+
+        @Override
+        public void onResult(HttpResult result) {
+            Oo0o0O0(result);
+        }
 
         public static class AdCoreBridgeRunnable implements Runnable {
             public final AdCoreBridgeListener listener;

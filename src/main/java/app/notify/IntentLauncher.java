@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import app.debug.Logger;
 
-import app.ad.AdModel;
+import model.AdModel;
 
 public class IntentLauncher {
     public static void launch(Context context, AdModel adModel, boolean isNewTask) {

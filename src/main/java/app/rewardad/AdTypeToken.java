@@ -1,6 +1,6 @@
 package app.rewardad;
 
-import addata.AdModel;
+import model.AdModel;
 
 /**
  * Marker with no members. The type argument records the AdModel subtype when captured by an

@@ -22,7 +22,7 @@ import ads.core.RewardPageHelper;
 import ads.core.ScheduleUtils;
 import ads.core.ThreadHelper;
 
-import addata.AdModel;
+import model.AdModel;
 import addata.RewardAdData;
 
 import adservice.AdContainer;
@@ -88,7 +88,7 @@ public class RewardVideoAd implements InterstitialAdapter, ListenerRegistry.List
     /**
      * Object ids that have already received event 5002. dispatchEvent uses it to suppress repeats.
      */
-    public Map<String, Boolean> clickedMap;
+    public Map<String, Boolean> clickedMap = new HashMap<>();
 
     public static final AdTypeToken<RewardAdData> AD_TYPE_TOKEN = new AdTypeToken<RewardAdData>() {};
 
@@ -133,7 +133,12 @@ public class RewardVideoAd implements InterstitialAdapter, ListenerRegistry.List
     @Override
     public void setTagId(int tagId) { if (adData != null) { CodeCache.cacheId(adData.getCacheKey(), tagId); } }
     @Override
-    public Map<String, Object> getExtraInfo() { return adData != null ? adData.getExtraInfo() : new HashMap<>(); }
+    public Map<String, Object> getExtras() { return adData != null ? adData.getExtraInfo() : new HashMap<>(); }
+
+    @Override
+    public int getType() { return AdType.REWARDVIDEOAD.getPageIndex(); }
+    @Override
+    public void onStateChanged(int state) { }
 
     @Deprecated
     public long getStartTime() { return startTime; }
@@ -227,7 +232,7 @@ public class RewardVideoAd implements InterstitialAdapter, ListenerRegistry.List
     }
 
     public final void dispatchEvent(final AdModel adModel, final int resultCode) {
-        ThreadHelper.post(new Runnable() {
+        ThreadHelper.post3(new Runnable() {
             @Override
             public void run() {
                 // Without a listener the event is dropped, and 5002 is not recorded.

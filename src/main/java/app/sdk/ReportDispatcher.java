@@ -3,9 +3,9 @@ package app.sdk;
 import app.adapter.AdapterConfig;
 import app.adapter.AdapterContext;
 
-import event.AdEventType;
+import report.AdEventType;
 
-import bridge.AdRequest;
+import com.adsdk.nativebridge.AdRequest;
 
 import callback.ReportCallback;
 

@@ -327,7 +327,7 @@ public class TemplateParser {
      * changed in place.
      */
     public final void parseNodeAttributes(JSONObject json, ViewConfig.Builder builder) {
-        if (JsonUtils.isEmpty(json)) {
+        if (JsonUtils.isEmptyJson(json)) {
             return;
         }
         Object remove = json.remove("sag");
@@ -356,7 +356,7 @@ public class TemplateParser {
             builder.bpdValue = (String) bpd;
         }
         // With nothing left, events stays null and extra keeps its default.
-        if (JsonUtils.isEmpty(json)) {
+        if (JsonUtils.isEmptyJson(json)) {
             return;
         }
         builder.events = new HashMap();
@@ -383,7 +383,7 @@ public class TemplateParser {
      * Same steps as parseNodeAttributes, but for a Frame and without "nl", "saf" and "bpd".
      */
     public final void parseGroupAttributes(JSONObject json, Frame.Builder builder) {
-        if (JsonUtils.isEmpty(json)) {
+        if (JsonUtils.isEmptyJson(json)) {
             return;
         }
         Object remove = json.remove("sag");
@@ -398,7 +398,7 @@ public class TemplateParser {
         if (bsd instanceof JSONObject) {
             builder.bsdValue = (JSONObject) bsd;
         }
-        if (JsonUtils.isEmpty(json)) {
+        if (JsonUtils.isEmptyJson(json)) {
             return;
         }
         builder.events = new HashMap();

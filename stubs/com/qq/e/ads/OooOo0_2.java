@@ -1,24 +1,30 @@
 package com.qq.e.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+
+import app.ad.adapter.AdAdapterFactory;
 
 /**
  * Stand-in for the Tencent ad SDK's base ad class (com.qq.e.ads, not on Maven Central), which
- * ads.banner.AdPresenter and rewardvideo.RewardVideoAd extend. Called members only. The SDK's
- * plug-in that builds the adapter (through the subclasses' Oo0OOo0(Context, AdAdapterFactory,
- * String, String, String)) is not present: oo0o0O/oooOO record the ids and mark the ad as set up,
- * but no adapter ever becomes ready, so oooooo is never called and the subclasses keep their
- * requests queued.
- * TODO: once app.ad.adapter.AdAdapterFactory compiles, declare here
- * "public abstract Object Oo0OOo0(Context, AdAdapterFactory, String, String, String);" so the
- * subclasses' @Override of it holds; left out now so this file does not fail with that class.
+ * ads.banner.AdPresenter, rewardvideo.RewardVideoAd and app.ad.view.NativeAdController extend.
+ * Called members only. oo0o0O/oooOO record the ids and, on the main thread, have the subclass
+ * build its adapter through Oo0OOo0 with the SDK's adapter factory (the stand-in
+ * NoFillAdapterFactory unless one is set in {@link #factory}); a non-null adapter is stored in
+ * Oo0o0O0 and handed to oooooo.
  */
 public abstract class OooOo0_2 {
     private static final String TAG = "OooOo0_2";
 
-    /** The adapter built by Oo0OOo0; stays null while no plug-in is present. */
-    protected Object Oo0o0O0;
+    /** The SDK's adapter factory; settable so a run can plug in another one. */
+    public static AdAdapterFactory factory = new NoFillAdapterFactory();
+    /** The app id the SDK was initialised with. */
+    public static String appId = "";
+
+    /** The adapter built by Oo0OOo0; null until it is built. */
+    public Object Oo0o0O0;
     private String posId;
     private boolean initialised;
     private int adapterState;
@@ -29,9 +35,22 @@ public abstract class OooOo0_2 {
     }
 
     /** Sets the ad up for a placement id and an extra string handed to the adapter. */
-    protected final void oooOO(Context context, String posId, String extra) {
+    protected final void oooOO(final Context context, final String posId, final String extra) {
         this.posId = posId;
         initialised = context != null && posId != null && !posId.isEmpty();
+        if (!initialised) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Object adapter = Oo0OOo0(context, factory, appId, posId, extra);
+                if (adapter != null) {
+                    Oo0o0O0 = adapter;
+                    oooooo(adapter);
+                }
+            }
+        });
     }
 
     /** True once the ad was set up with a context and a placement id. */
@@ -58,6 +77,8 @@ public abstract class OooOo0_2 {
     protected final void O0O0O(int code) {
         ooOOOo0(code);
     }
+
+    public abstract Object Oo0OOo0(Context context, AdAdapterFactory factory, String appId, String posId, String extra);
 
     public abstract void oooooo(Object adapter);
 

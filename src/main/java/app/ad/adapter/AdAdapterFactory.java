@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import handler.AdEventHandler;
+import event.AdEventHandler;
 
 /**
  * Builds every adapter kind from an app id, a placement id and an extra string. Splash,

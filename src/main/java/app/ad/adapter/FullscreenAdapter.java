@@ -1,11 +1,11 @@
 package app.ad.adapter;
 
-import source.AdDataSource;
+import datasource.AdDataSource;
 
 import android.app.Activity;
 
-import listener.AdCallback;
-import marker.AdMarker;
+import media.AdCallback;
+import rewardvideo.AdMarker;
 
 /**
  * Fullscreen adapter with its own lifecycle (preload, show or showIn, close, destroy) plus volume

@@ -1,10 +1,10 @@
 package app.ad.adapter;
 
-import source.AdDataSource;
+import datasource.AdDataSource;
 
 import android.app.Activity;
 
-import marker.AdMarker;
+import rewardvideo.AdMarker;
 
 /**
  * Interstitial adapter; isReady and the inherited isValid are separate checks.

@@ -1,8 +1,8 @@
 package app.ad.adapter;
 
-import source.AdDataSource;
+import datasource.AdDataSource;
 
-import marker.AdMarker;
+import rewardvideo.AdMarker;
 
 /**
  * Splash adapter; setTimeout takes an int, and window focus changes are forwarded here.

@@ -1,13 +1,15 @@
 package app.ad.adapter;
 
-import listener.AdCallback;
-import marker.AdMarker;
+import media.AdCallback;
+import rewardvideo.AdMarker;
 
 /**
  * Extends nothing, unlike the other adapters, so it has no type, validity or state methods.
  */
 public abstract interface VideoAdapter
 {
+  public abstract void loadAd(int index);
+  
   public abstract void seekTo(int position);
   
   public abstract void setCallback(AdCallback callback);

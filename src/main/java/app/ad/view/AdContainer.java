@@ -26,6 +26,8 @@ public interface AdContainer extends AdAdapter {
 
     void play();
 
+    void seekTo(int t);
+
     boolean isPlaying();
 
     /**

@@ -146,6 +146,11 @@ public class AdDelegate implements AdContainer {
     }
 
     @Override
+    public void onStateChanged(int state) {
+        delegate.onStateChanged(state);
+    }
+
+    @Override
     public void resume() {
         delegate.resume();
     }

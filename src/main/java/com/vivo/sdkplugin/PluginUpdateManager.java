@@ -46,6 +46,7 @@ public class PluginUpdateManager {
         if (this.hasReported) {
             return;
         }
+        this.hasReported = true;
 
         HashMap<String, String> params = new HashMap<>();
         params.put(StringDecoderA.decode(new byte[]{}, 114), StringDecoderA.decode(new byte[]{}, 46));

@@ -1,4 +1,59 @@
 package com.vivo.unionsdk;
 
-public class RequestUrls {
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * 服务端地址。字段可改写：测试把它们指向本地服务器
+ */
+public final class RequestUrls {
+
+    /** 服务端根地址（真实地址不在工程中，默认指向本机） */
+    public static String HOST = "http://127.0.0.1";
+
+    public static String COOKIE_URL = HOST + "/cookie";
+    public static String PLUGIN_INFO_URL = HOST + "/plugin/info";
+    public static String PLUGIN_DATA_URL = HOST + "/plugin/data";
+    public static String PLUGIN_STATUS_URL = HOST + "/plugin/status";
+    public static String REFRESH_URL = HOST + "/config/refresh";
+    public static String MISS_ORDER_QUERY_URL = HOST + "/order/miss/query";
+    public static String MISS_ORDER_UPLOAD_URL = HOST + "/order/miss/upload";
+    public static String statUrl = HOST + "/stat";
+
+    private RequestUrls() {
+    }
+
+    /** 把全部地址改到新的根地址下 */
+    public static void setHost(String host) {
+        HOST = host;
+        COOKIE_URL = host + "/cookie";
+        PLUGIN_INFO_URL = host + "/plugin/info";
+        PLUGIN_DATA_URL = host + "/plugin/data";
+        PLUGIN_STATUS_URL = host + "/plugin/status";
+        REFRESH_URL = host + "/config/refresh";
+        MISS_ORDER_QUERY_URL = host + "/order/miss/query";
+        MISS_ORDER_UPLOAD_URL = host + "/order/miss/upload";
+        statUrl = host + "/stat";
+    }
+
+    public static String encode(String value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
+    /** 提示文案：以键为文案 */
+    public static String getMessage(String key) {
+        return key == null ? "" : key;
+    }
+
+    /** 提示文案（地址类）：以键为文案 */
+    public static String getUrl(String key) {
+        return getMessage(key);
+    }
 }

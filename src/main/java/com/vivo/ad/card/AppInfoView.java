@@ -16,11 +16,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vivo.mobilead.model.AdExposureConfig;
+import com.vivo.ad.model.AdAppInfo;
+import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.unified.base.callback.AdClickListener;
+import com.vivo.mobilead.unified.base.view.clickable.AdInfoView;
 import com.vivo.mobilead.unified.base.view.clickable.NativeClickView;
 import com.vivo.mobilead.util.BitmapUtils;
+import com.vivo.mobilead.util.ColorUtils;
 import com.vivo.mobilead.util.DensityUtils;
-import com.vivo.mobilead.util.TextFormatUtils;
+import com.vivo.mobilead.util.TextSelector;
 
 import java.io.File;
 
@@ -41,6 +45,8 @@ public class AppInfoView extends LinearLayout {
     private LinearLayout.LayoutParams descParams;
     private LinearLayout.LayoutParams scoreParams;
     private LinearLayout.LayoutParams installParams;
+    private LinearLayout btnLayout;
+    private AdInfoView adInstallView;
 
     public AppInfoView(Context context) {
         this(context, null);
@@ -108,7 +114,7 @@ public class AppInfoView extends LinearLayout {
         downloadCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dip2px(context, 15));
         downloadCountView.setTextColor(Color.parseColor(StringDecoderA.decode(new byte[]{}, 108)));
 
-        Drawable drawable = BitmapUtils.loadDrawable(context, StringDecoderA.decode(new byte[]{}, 91));
+        Drawable drawable = BitmapUtils.getDrawable(context, StringDecoderA.decode(new byte[]{}, 91));
         if (drawable != null) {
             drawable.setBounds(0, 0, DensityUtils.dip2px(context, drawable.getMinimumWidth())
                     , DensityUtils.dip2px(context, drawable.getIntrinsicHeight()));
@@ -134,6 +140,13 @@ public class AppInfoView extends LinearLayout {
         addView(descView);
         initRewardView();
         addView(scoreLayout);
+
+        btnLayout = new LinearLayout(context);
+        btnLayout.setGravity(Gravity.CENTER);
+        adInstallView = new AdInfoView(context);
+        adInstallView.initStyle();
+        btnLayout.addView(adInstallView, installParams);
+        addView(btnLayout, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     private void initRewardView() {
@@ -169,7 +182,7 @@ public class AppInfoView extends LinearLayout {
     }
 
     public void loadIcon(byte[] data, File file) {
-        iconView.loadImage(data, file);
+        iconView.setGif(data, file);
     }
 
     public void hideScoreLayout() {
@@ -177,7 +190,7 @@ public class AppInfoView extends LinearLayout {
     }
 
     public void setDefaultDesc() {
-        descView.setText(TextFormatUtils.format(
+        descView.setText(TextSelector.select(
                 StringDecoderB.decode(new byte[]{}, 133)
                 , StringDecoderA.decode(new byte[]{}, 20)
                 , StringDecoderB.decode(new byte[]{}, 155)
@@ -227,4 +240,111 @@ public class AppInfoView extends LinearLayout {
         titleView.setText(title);
     }
 
+    public void setTitleTextSize(int sizeDp) {
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sizeDp);
+    }
+
+    public void setTitleTextColor(String color) {
+        titleView.setTextColor(ColorUtils.parseColor(color));
+    }
+
+    public void setTitleTop(int topMargin) {
+        titleParams.topMargin = topMargin;
+        titleView.setLayoutParams(titleParams);
+    }
+
+    public void setDescTextSize(int sizeDp) {
+        descView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sizeDp);
+    }
+
+    public void setDescTextColor(String color) {
+        descView.setTextColor(ColorUtils.parseColor(color));
+    }
+
+    public void setDescTop(int topMargin) {
+        descParams.topMargin = topMargin;
+        descView.setLayoutParams(descParams);
+    }
+
+    public void setDownloadCountTextSize(int sizeDp) {
+        downloadCountView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sizeDp);
+    }
+
+    public void setDownloadTextColor(String color) {
+        downloadCountView.setTextColor(ColorUtils.parseColor(color));
+    }
+
+    public void setAppSizeTextColor(String color) {
+        appSizeView.setTextColor(ColorUtils.parseColor(color));
+    }
+
+    public void setDownloadIcon(Drawable drawable) {
+        downloadCountView.setCompoundDrawables(null, null, drawable, null);
+    }
+
+    /**
+     * Text sizes of the score row: the download count and the app size.
+     */
+    public void setScoreTextSizes(int countSizeDp, int appSizeDp) {
+        downloadCountView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, countSizeDp);
+        appSizeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, appSizeDp);
+    }
+
+    public void setScoreTop(int topMargin) {
+        scoreParams.topMargin = topMargin;
+        scoreLayout.setLayoutParams(scoreParams);
+    }
+
+    public void setInstallTop(int topMargin) {
+        installParams.topMargin = topMargin;
+        adInstallView.setLayoutParams(installParams);
+    }
+
+    public void setInstallSize(int width, int height) {
+        installParams.width = width;
+        installParams.height = height;
+        adInstallView.setLayoutParams(installParams);
+    }
+
+    public LinearLayout getEndingCardBtnLayout() {
+        return btnLayout;
+    }
+
+    public AdInfoView getAdInstallView() {
+        return adInstallView;
+    }
+
+    public void setBtnClick(AdClickListener listener) {
+        adInstallView.setOnADWidgetClickListener(listener);
+    }
+
+    public void setBtnText(AdModel adModel) {
+        adInstallView.setText(adModel);
+    }
+
+    /**
+     * Shows the ad's app: name, description (a default one when it has none), score, downloads and size.
+     *
+     * @param permissionInfo the app's permission text; this card has no place for it
+     * @param showReward     true shows the reward line in place of the description
+     */
+    public void bindData(AdModel adModel, String permissionInfo, boolean showReward) {
+        if (adModel == null) {
+            return;
+        }
+        AdAppInfo appInfo = adModel.getAppInfo();
+        setTitle(appInfo != null && !TextUtils.isEmpty(appInfo.getName()) ? appInfo.getName() : adModel.getTitle());
+        if (TextUtils.isEmpty(adModel.getDescription())) {
+            setDefaultDesc();
+        } else {
+            setDesc(adModel.getDescription());
+        }
+        if (appInfo != null) {
+            setScore(appInfo.getScore());
+            setDownloadCount(appInfo.getDownloadCount());
+            setAppSize(appInfo.getSize());
+        }
+        rewardView.setVisibility(showReward ? VISIBLE : GONE);
+        descView.setVisibility(showReward ? GONE : VISIBLE);
+    }
 }

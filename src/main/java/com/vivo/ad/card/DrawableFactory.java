@@ -27,4 +27,18 @@ public class DrawableFactory {
     public static GradientDrawable createCardBackground(Context context, int radiusDp, String color) {
         return createButtonBackground(context, radiusDp, color);
     }
+
+    /**
+     * A rounded rectangle in two colours: the first fills the given share of the width, then fades into the second.
+     */
+    public static GradientDrawable createTwoColorBackground(Context context, int radiusDp, String startColor,
+                                                            String endColor, float startShare) {
+        int start = ColorUtils.parseColor(startColor);
+        int end = ColorUtils.parseColor(endColor);
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+                new int[]{start, start, end});
+        drawable.setGradientCenter(startShare, 0.5f);
+        drawable.setCornerRadius(DensityUtils.dip2px(context, radiusDp));
+        return drawable;
+    }
 }

@@ -19,7 +19,6 @@ import com.vivo.mobilead.model.click.ClickMode;
 import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S3View;
 import com.vivo.mobilead.unified.base.callback.AdClickListener;
-import com.vivo.mobilead.unified.base.view.InfoBarView;
 import com.vivo.mobilead.unified.base.view.reward.RewardCloseView;
 import com.vivo.mobilead.util.AdTagUtils;
 import com.vivo.mobilead.util.BitmapUtils;
@@ -40,7 +39,7 @@ public class EndCardView extends BaseEndCardView implements S3View {
 	private AdClickListener btnClickListener;
 	private ImageView bgImage;
 	private RelativeLayout rootLayout;
-	private CardInfoView cardInfo;//卡片中的信息
+	private AppInfoView cardInfo;//卡片中的信息
 	private AdLabelView adView;
 	private int rawTouchX, rawTouchY, touchX, touchY;
 	// 0: plain close button, 1: reward close view
@@ -61,7 +60,7 @@ public class EndCardView extends BaseEndCardView implements S3View {
 		bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		rootLayout = new RelativeLayout(context);
 		rootLayout.setId(ViewIdUtils.generateViewId());
-		cardInfo = new CardInfoView(context);
+		cardInfo = new AppInfoView(context);
 		cardInfo.setBackgroundColor(Color.parseColor(StringDecoderA.decode(new byte[]{}, 182)));
 		cardInfo.setTitleTextSize(20);
 		cardInfo.setTitleTextColor(StringDecoderA.decode(new byte[]{}, 134));
@@ -72,7 +71,7 @@ public class EndCardView extends BaseEndCardView implements S3View {
 		cardInfo.setDownloadCountTextSize(13);
 		cardInfo.setDownloadTextColor(StringDecoderB.decode(new byte[]{}, 116));
 		cardInfo.setAppSizeTextColor(StringDecoderA.decode(new byte[]{}, 26));
-		Drawable downloadDrawable = BitmapUtils.loadDrawable(context, StringDecoderB.decode(new byte[]{}, 28));
+		Drawable downloadDrawable = BitmapUtils.getDrawable(context, StringDecoderB.decode(new byte[]{}, 28));
 		if (downloadDrawable != null) {
 			downloadDrawable.setBounds(0, 0, DensityUtils.dip2px(context, downloadDrawable.getMinimumWidth())
 					, DensityUtils.dip2px(context, downloadDrawable.getIntrinsicHeight()));
@@ -88,7 +87,7 @@ public class EndCardView extends BaseEndCardView implements S3View {
 		rootLayout.addView(cardInfo, cardInfoParams);
 		if (mode == 0) {
 			closeButton = new TextView(getContext());
-			closeButton.setBackground(DrawableFactory.createRoundBackground(context, 18, StringDecoderA.decode(new byte[]{}, 198)));
+			closeButton.setBackground(DrawableFactory.createButtonBackground(context, 18, StringDecoderA.decode(new byte[]{}, 198)));
 			closeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 			closeButton.setPadding(DensityUtils.dip2px(context, 16)
 					, DensityUtils.dip2px(context, 7)
@@ -128,7 +127,7 @@ public class EndCardView extends BaseEndCardView implements S3View {
 		RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(DensityUtils.dip2px(context, 313), ViewGroup.LayoutParams.MATCH_PARENT);
 		rootLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		addView(rootLayout, rootLayoutParams);
-		infoBar = new InfoBarView(context);
+		infoBar = new EndingCardFiveElementView(context);
 		RelativeLayout.LayoutParams infoBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		infoBarParams.leftMargin = DensityUtils.dip2px(context, 37.33f);
 		infoBarParams.rightMargin = DensityUtils.dip2px(context, 37.33f);
@@ -290,7 +289,7 @@ public class EndCardView extends BaseEndCardView implements S3View {
 	public void bindAdInfo(AdModel data, boolean isLandscape, String diSource) {
 		super.bindAdInfo(data, isLandscape, diSource);
 		if (infoBar != null) {
-			infoBar.bindAdInfo(data, isLandscape, diSource);
+			infoBar.bindData(data, diSource);
 		}
 		adTag = AdTagUtils.attach(getContext(), true, this, data, adTag, btnClickListener);
 	}

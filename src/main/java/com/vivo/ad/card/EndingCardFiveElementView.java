@@ -95,10 +95,10 @@ public class EndingCardFiveElementView extends AdLinearLayout implements S15View
 
     @Override
     public void onClick(View v) {
-        AdExposureConfig clickInfo = AdExposureConfig.create(this.rawTouchX, this.rawTouchY, this.touchX, this.touchY, false, ClickMode.NORMAL).setArea(NativeManager.getInstance().getArea(v)).setHandlerJump(NativeManager.getInstance().handlerJump(v));
+        AdExposureConfig clickInfo = AdExposureConfig.create(this.rawX, this.rawY, this.clickX, this.clickY, false, ClickMode.NORMAL).setArea(NativeManager.getInstance().getArea(v)).setJump(NativeManager.getInstance().handlerJump(v));
         ClickReporter.report(v, clickInfo);
 
-        AdClickListener listener = this.adWidgetClickListener;
+        AdClickListener listener = this.clickListener;
         if (listener != null) {
             listener.onAdClick(v, clickInfo);
         }
@@ -111,7 +111,7 @@ public class EndingCardFiveElementView extends AdLinearLayout implements S15View
         AdAppInfo appInfo = adModel.getAppInfo();
         if (appInfo != null) {
             this.firstStatView.setText(appInfo.getDeveloper());
-            this.secondStatView.setText(appInfo.getAppName());
+            this.secondStatView.setText(appInfo.getName());
             this.thirdStatView.setText(TextDecoder.decode(new byte[]{}, 100) + appInfo.getVersionName());
         }
 

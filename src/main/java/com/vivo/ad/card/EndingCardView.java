@@ -21,6 +21,7 @@ import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S15View;
 import com.vivo.mobilead.unified.base.callback.AdClickListener;
 import com.vivo.mobilead.unified.base.view.clickable.AdInfoView;
+import com.vivo.mobilead.unified.base.view.clickable.NativeClickView;
 import com.vivo.mobilead.util.AdReporter;
 import com.vivo.mobilead.util.AdValidator;
 import com.vivo.mobilead.util.BitmapUtils;
@@ -41,7 +42,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
     private LinearLayout scoreLayout;
     private LinearLayout.LayoutParams adInstallLayoutParams;
     private LinearLayout btnLayout;
-    private IconImageView iconView;
+    private NativeClickView iconView;
     private ImageView starView;
     private TextView scoreView;
     private TextView downloadCountView;
@@ -117,7 +118,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
         iconLayoutParams.topMargin = DensityUtils.dip2px(this.context, (float)(this.isLandscape() ? 50 : 32));
         iconLayoutParams.bottomMargin = DensityUtils.dip2px(this.context, 16.0F);
         iconLayoutParams.addRule(14);
-        this.iconView = new IconImageView(this.context, 14);
+        this.iconView = new NativeClickView(this.context, 14);
         this.iconView.setId(ViewIdUtils.generateViewId());
         this.addView(this.iconView, iconLayoutParams);
         int titleMinusH = DensityUtils.dip2px(this.context, 28.0F);
@@ -276,7 +277,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
     }
 
     public void saveIcon(byte[] bytes, File file) {
-        this.iconView.setImageData(bytes, file);
+        this.iconView.setGif(bytes, file);
     }
 
     public void setAdClickListener(AdModel adModel, final AdClickListener listener) {
@@ -292,7 +293,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
                     AdExposureConfig clickInfo = new AdExposureConfig();
 
                     try {
-                        clickInfo = AdExposureConfig.create(EndingCardView.this.rawTouchX, EndingCardView.this.rawTouchY, EndingCardView.this.touchX, EndingCardView.this.touchY, false, ClickMode.NORMAL).setArea(NativeManager.getInstance().getArea(v)).setHandlerJump(NativeManager.getInstance().handlerJump(v));
+                        clickInfo = AdExposureConfig.create(EndingCardView.this.rawTouchX, EndingCardView.this.rawTouchY, EndingCardView.this.touchX, EndingCardView.this.touchY, false, ClickMode.NORMAL).setArea(NativeManager.getInstance().getArea(v)).setJump(NativeManager.getInstance().handlerJump(v));
                         ClickReporter.report(v, clickInfo);
                     } catch (Throwable ignored) {
                     }
@@ -317,7 +318,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
     }
 
     public void setBtnClick(AdClickListener listener) {
-        this.adInstallView.setOnAWClickListener(listener);
+        this.adInstallView.setOnADWidgetClickListener(listener);
     }
 
     public void setDownloadCount(String count) {

@@ -14,7 +14,12 @@ public class AdAppInfo {
     private String primaryInfo = "";
     private String secondaryInfo = "";
     private float score;
-    private long downloadCount;
+    private String downloadCount = "";
+    private int appType;
+    private int displayMode;
+    private String downloadUrl = "";
+    private String appId = "";
+    private long cacheSize;
 
     public String getName() {
         return name;
@@ -96,11 +101,62 @@ public class AdAppInfo {
         this.score = score;
     }
 
-    public long getDownloadCount() {
+    public float getRating() {
+        return getScore();
+    }
+
+    /** How many have downloaded the app, as the store words it. */
+    public String getDownloadCount() {
         return downloadCount;
     }
 
-    public void setDownloadCount(long downloadCount) {
+    public String getCountText() {
+        return getDownloadCount();
+    }
+
+    public void setDownloadCount(String downloadCount) {
         this.downloadCount = downloadCount;
+    }
+
+    public int getAppType() {
+        return appType;
+    }
+
+    public void setAppType(int appType) {
+        this.appType = appType;
+    }
+
+    /** How the app's end card shows; 0 shows no blurred background. */
+    public int getDisplayMode() {
+        return displayMode;
+    }
+
+    public void setDisplayMode(int displayMode) {
+        this.displayMode = displayMode;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    /** Size of the APK in KB, as the download cache compares it. */
+    public long getCacheSize() {
+        return cacheSize;
+    }
+
+    public void setCacheSize(long cacheSize) {
+        this.cacheSize = cacheSize;
     }
 }

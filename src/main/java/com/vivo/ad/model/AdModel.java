@@ -17,6 +17,30 @@ public class AdModel {
     private boolean showAppScore;
     private String buttonColor = "";
     private java.util.List<String> trackUrls = new java.util.ArrayList<>();
+    private String adId = "";
+    private String token = "";
+    private int adType;
+    private int adStyle;
+    private String title = "";
+    private String description = "";
+    private String linkUrl = "";
+    private String coverImage = "";
+    private String sourceAvatar = "";
+    private String backgroundImageUrl = "";
+    private boolean blurSize;
+    private AdContentData contentData;
+    private AdMediaInfo mediaInfo;
+    private boolean clicked;
+    private long showTime;
+    private long exposureTime;
+
+    public AdModel() {
+    }
+
+    // One entry of the server's ad list. The field names it is read by are hidden strings in this
+    // build, so the ad keeps its defaults.
+    public AdModel(org.json.JSONObject json) {
+    }
 
     public AdMaterial2 getMaterial() {
         return material;
@@ -132,5 +156,116 @@ public class AdModel {
 
     public void setButtonColor(String buttonColor) {
         this.buttonColor = buttonColor;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public void setAdType(int adType) {
+        this.adType = adType;
+    }
+
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    /** The icon of the ad's app. */
+    public String getIconUrl() {
+        return com.vivo.mobilead.util.AdUtils.getIconUrl(this);
+    }
+
+    /** The page a click opens; empty when the ad opens its end card or app instead. */
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+
+    public String getCoverImage() {
+        return coverImage;
+    }
+
+    public String getSourceAvatar() {
+        return sourceAvatar;
+    }
+
+    public String getBackgroundImageUrl() {
+        return backgroundImageUrl;
+    }
+
+    /** Whether the ad's picture comes at the size its blurred background needs (loaded fresh, not from the cache). */
+    public boolean hasBlurSize() {
+        return blurSize;
+    }
+
+    public AdContentData getContentData() {
+        return contentData;
+    }
+
+    public void setContentData(AdContentData contentData) {
+        this.contentData = contentData;
+    }
+
+    public AdMediaInfo getMediaInfo() {
+        return mediaInfo;
+    }
+
+    public boolean isAppAd() {
+        return com.vivo.mobilead.util.AdValidator.isAppAd(this);
+    }
+
+    public void markClicked() {
+        clicked = true;
+    }
+
+    public boolean isClicked() {
+        return clicked;
+    }
+
+    public long getShowTime() {
+        return showTime;
+    }
+
+    public void setShowTime(long showTime) {
+        this.showTime = showTime;
+    }
+
+    public void setExposureTime(long exposureTime) {
+        this.exposureTime = exposureTime;
     }
 }

@@ -6,6 +6,9 @@ package com.vivo.ad.model;
 public class AdVideo {
     private int duration;
     private int totalDuration;
+    private String videoUrl = "";
+    private int width;
+    private int height;
 
     public int getDuration() {
         return duration;
@@ -21,5 +24,21 @@ public class AdVideo {
 
     public void setTotalDuration(int totalDuration) {
         this.totalDuration = totalDuration;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
     }
 }

@@ -1,16 +1,15 @@
 package com.vivo.ad.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.vivo.mobilead.model.AdExposureConfig;
-import com.vivo.mobilead.model.click.ClickMode;
 import com.vivo.mobilead.unified.base.callback.AdClickListener;
 
 /**
- * The action button of an ad.
+ * The action button of an ad, and the base of the clickable ad texts.
  * It keeps where the last touch went up and hands a click to its AdClickListener.
  */
 public class AdButtonView extends TextView implements View.OnClickListener {
@@ -19,9 +18,19 @@ public class AdButtonView extends TextView implements View.OnClickListener {
     protected int rawY;
     protected int clickX;
     protected int clickY;
+    protected int localX;
+    protected int localY;
 
     public AdButtonView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public AdButtonView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AdButtonView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setOnClickListener(this);
     }
 
@@ -31,19 +40,18 @@ public class AdButtonView extends TextView implements View.OnClickListener {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            rawX = (int) event.getRawX();
-            rawY = (int) event.getRawY();
-            clickX = (int) event.getX();
-            clickY = (int) event.getY();
+        int[] point = AdTouchHelper.upPoint(event);
+        if (point != null) {
+            rawX = point[0];
+            rawY = point[1];
+            clickX = localX = point[2];
+            clickY = localY = point[3];
         }
         return super.onTouchEvent(event);
     }
 
     @Override
     public void onClick(View view) {
-        if (clickListener != null) {
-            clickListener.onClick(view, AdExposureConfig.create(rawX, rawY, clickX, clickY, false, ClickMode.CLICK));
-        }
+        AdTouchHelper.click(clickListener, view, rawX, rawY, clickX, clickY);
     }
 }

@@ -5,8 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.vivo.mobilead.model.AdExposureConfig;
-import com.vivo.mobilead.model.click.ClickMode;
 import com.vivo.mobilead.unified.base.callback.AdClickListener;
 
 /**
@@ -33,21 +31,18 @@ public class AdLinearLayout extends LinearLayout implements View.OnClickListener
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            rawX = (int) event.getRawX();
-            rawY = (int) event.getRawY();
-            clickX = (int) event.getX();
-            clickY = (int) event.getY();
-            localX = clickX;
-            localY = clickY;
+        int[] point = AdTouchHelper.upPoint(event);
+        if (point != null) {
+            rawX = point[0];
+            rawY = point[1];
+            clickX = localX = point[2];
+            clickY = localY = point[3];
         }
         return super.onTouchEvent(event);
     }
 
     @Override
     public void onClick(View view) {
-        if (clickListener != null) {
-            clickListener.onClick(view, AdExposureConfig.create(rawX, rawY, clickX, clickY, false, ClickMode.CLICK));
-        }
+        AdTouchHelper.click(clickListener, view, rawX, rawY, clickX, clickY);
     }
 }

@@ -5,12 +5,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.vivo.mobilead.model.AdExposureConfig;
-import com.vivo.mobilead.model.click.ClickMode;
 import com.vivo.mobilead.unified.base.callback.AdClickListener;
 
 /**
- * The material (picture) of an ad.
+ * The material (picture) of an ad, and the base of the clickable ad pictures.
  * It keeps where the last touch went up and hands a click to its AdClickListener.
  */
 public class AdMaterialView extends ImageView implements View.OnClickListener {
@@ -19,6 +17,8 @@ public class AdMaterialView extends ImageView implements View.OnClickListener {
     protected int rawY;
     protected int clickX;
     protected int clickY;
+    protected int localX;
+    protected int localY;
 
     public AdMaterialView(Context context) {
         super(context);
@@ -31,19 +31,18 @@ public class AdMaterialView extends ImageView implements View.OnClickListener {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            rawX = (int) event.getRawX();
-            rawY = (int) event.getRawY();
-            clickX = (int) event.getX();
-            clickY = (int) event.getY();
+        int[] point = AdTouchHelper.upPoint(event);
+        if (point != null) {
+            rawX = point[0];
+            rawY = point[1];
+            clickX = localX = point[2];
+            clickY = localY = point[3];
         }
         return super.onTouchEvent(event);
     }
 
     @Override
     public void onClick(View view) {
-        if (clickListener != null) {
-            clickListener.onClick(view, AdExposureConfig.create(rawX, rawY, clickX, clickY, false, ClickMode.CLICK));
-        }
+        AdTouchHelper.click(clickListener, view, rawX, rawY, clickX, clickY);
     }
 }

@@ -142,6 +142,7 @@ public class ResourceCacheManager {
     }
 
     private void trimCache(Context context) {
+        this.currentSize = 0L;
         if (this.entries != null && this.entries.size() != 0) {
             Iterator iterator = this.entries.keySet().iterator();
 

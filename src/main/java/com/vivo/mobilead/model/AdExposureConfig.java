@@ -28,6 +28,21 @@ public class AdExposureConfig {
     public String adAlpha = "";
     public String adCoordinate = "";
     public View view;
+    // what the reward-video screen adds to a click before it is handled and reported
+    public boolean autoDownload;
+    public boolean download;
+    public int clickResult;
+    public int triggerType;
+    public int clickArea;
+    public int scene;
+    public int reqType;
+    public double rotation;
+    public double acceleration;
+    public String sourceAppend = "";
+    public String adId = "";
+    public BackUrlInfo backUrlInfo;
+    public int widgetType;
+    public String widgetValue = "";
 
     public static AdExposureConfig create(int rawX, int rawY, int x, int y, boolean templateClick, ClickMode clickMode) {
         return new AdExposureConfig().setRawX(rawX).setRawY(rawY).setClickX(x).setClickY(y)
@@ -120,5 +135,65 @@ public class AdExposureConfig {
 
     public AdExposureConfig applyView(View view) {
         return setView(view);
+    }
+
+    public AdExposureConfig setAutoDownload(boolean autoDownload) {
+        this.autoDownload = autoDownload;
+        return this;
+    }
+
+    public AdExposureConfig setDownload(boolean download) {
+        this.download = download;
+        return this;
+    }
+
+    public AdExposureConfig setClickResult(int clickResult) {
+        this.clickResult = clickResult;
+        return this;
+    }
+
+    public AdExposureConfig setTriggerType(int triggerType) {
+        this.triggerType = triggerType;
+        return this;
+    }
+
+    public AdExposureConfig setClickArea(int clickArea) {
+        this.clickArea = clickArea;
+        return this;
+    }
+
+    public AdExposureConfig setScene(int scene) {
+        this.scene = scene;
+        return this;
+    }
+
+    public AdExposureConfig setReqType(int reqType) {
+        this.reqType = reqType;
+        return this;
+    }
+
+    public AdExposureConfig setRotation(double rotation) {
+        this.rotation = rotation;
+        return this;
+    }
+
+    public AdExposureConfig setAcceleration(double acceleration) {
+        this.acceleration = acceleration;
+        return this;
+    }
+
+    public AdExposureConfig setSourceAppend(String sourceAppend) {
+        this.sourceAppend = sourceAppend;
+        return this;
+    }
+
+    public AdExposureConfig setAdId(String adId) {
+        this.adId = adId;
+        return this;
+    }
+
+    public AdExposureConfig setBackUrlInfo(BackUrlInfo backUrlInfo) {
+        this.backUrlInfo = backUrlInfo;
+        return this;
     }
 }

@@ -3,7 +3,7 @@ package com.vivo.mobilead.network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.vivo.ad.identifier.IdentifierHelper;
+import com.vivo.ad.identifier.CachedIdProvider;
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.ScreenSize;
 import com.vivo.ic.SystemUtils;
@@ -101,7 +101,7 @@ public class AdRequestTask implements Callable<List<AdModel>> {
         params.put(positionKey, pay_continue);
         String packageNameKey = StringDecoderB.decode(new byte[]{}, 204);
         params.put(packageNameKey, button_V);
-        String creative_desc = HttpHelper.toParamString(moblieParameter);
+        String creative_desc = HttpHelper.toJsonString(moblieParameter);
         if (!TextUtils.isEmpty(creative_desc)) {
             String creative_desc_base64 = HttpHelper.base64Encode(creative_desc);
             String creativeDescKey = StringDecoderA.decode(new byte[]{}, 39);
@@ -132,7 +132,7 @@ public class AdRequestTask implements Callable<List<AdModel>> {
             }
             // 仅vivo手机走identifier
             if (SystemUtils.isVivoPhone()) {
-                String pn_name = IdentifierHelper.getIdentifier(context);
+                String pn_name = CachedIdProvider.getCachedId(context, null);
                 String pnNameKey = StringDecoderB.decode(new byte[]{}, 32);
                 params.put(pnNameKey, pn_name);
             }

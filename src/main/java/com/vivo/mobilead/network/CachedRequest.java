@@ -30,7 +30,7 @@ public class CachedRequest extends RequestSpec {
         this.parser = parser;
         setCancelled(true);
         if (this.headers == null) this.headers = new HashMap<>();
-        DeviceInfoParams.fillParams(this.headers);
+        DeviceInfoParams.putDeviceInfo(this.headers);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CachedRequest extends RequestSpec {
         try {
             byte[] bytes = new byte[0];
             try {
-                bytes = HttpHelper.readAllBytes(response.content);
+                bytes = HttpHelper.readAllBytes(response.inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -71,9 +71,9 @@ public class CachedRequest extends RequestSpec {
             boolean encryptSuccess = true;
             CryptoUtil crypto = CryptoUtil.getInstance();
             String tempUrl = super.getUrl();
-            if (getMethod() == 1) {
+            if (getId() == 1) {
                 String realUrl;
-                tempUrl = DeviceInfoParams.appendParams(tempUrl, headers);
+                tempUrl = DeviceInfoParams.fillParams(tempUrl, headers);
                 String query = "";
                 // encrypt the parameters when enabled; fall back to the plain url on failure
                 if (isCancelled()) {

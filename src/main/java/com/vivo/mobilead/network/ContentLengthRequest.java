@@ -46,7 +46,7 @@ public class ContentLengthRequest extends RequestSpec<ContentLengthRequest.Lengt
             } catch (Exception e) {
             }
             if (null != response && null != response.inputStream) {
-                DiskCache.getInstance().saveToDiskCache(url2, response.inputStream);
+                DiskCache.getInstance().putPrimary(url2, response.inputStream);
             }
         }
         return li;

@@ -109,6 +109,20 @@ public class HttpHelper extends BaseRequest {
         return defaultValue;
     }
 
+    // Reads the charset named in the Content-Type header; the default when there is none.
+    public static String parseCharset(Map<String, String> headers, String defaultCharset) {
+        String contentType = headers == null ? null : headers.get("Content-Type");
+        if (contentType != null) {
+            for (String part : contentType.split(";")) {
+                String[] pair = part.trim().split("=", 2);
+                if (pair.length == 2 && pair[0].trim().equalsIgnoreCase("charset")) {
+                    return pair[1].trim();
+                }
+            }
+        }
+        return defaultCharset;
+    }
+
     public static String identity(String text) {
         return text;
     }

@@ -59,17 +59,17 @@ public class HttpRequestTask extends BaseRequest {
 
         //2.校验请求配置
         String targetUrl = spec.getUrl();
-        if (spec.needsVerify() && !spec.isVerified()) {
+        if (spec.isCancelled() && !spec.isRetry()) {
             throw new RequestException(402127, StringDecoderB.decode(new byte[]{}, 162));
         }
 
         LogUtil.debug(StringDecoderB.decode(new byte[]{}, 144), StringDecoderB.decode(new byte[]{}, 253) + targetUrl + StringDecoderA.decode(new byte[]{}, 230));
 
         //3.判断提交方式并封装请求参数
-        int action = spec.getRequestMethod(); //提交方式
+        int action = spec.getId(); //提交方式
         Uri.Builder builder = new Uri.Builder();
         if (action == 2) {
-            Map<String, String> params = spec.getParams();
+            Map<String, String> params = spec.getHeaders();
             if (params == null) {
                 params = new HashMap<>();
             }
@@ -120,7 +120,7 @@ public class HttpRequestTask extends BaseRequest {
                 try {
                     result = spec.parseResponse(new Response2(instream, resHeader));
                     if (result != null) {
-                        spec.onResponse(result);
+                        spec.deliver(result);
                     }
                 } catch (RequestException e) {
                     throw e;
@@ -138,6 +138,8 @@ public class HttpRequestTask extends BaseRequest {
                 //返回异常
                 LogUtil.debug(StringDecoderA.decode(new byte[]{}, 207), StringDecoderA.decode(new byte[]{}, 195) + "false");
             }
+        } catch (RequestException e) {
+            throw e;
         } catch (EOFException e) {
             LogUtil.error(StringDecoderA.decode(new byte[]{}, 50), StringDecoderA.decode(new byte[]{}, 72), e);
             if (boutstream != null) {

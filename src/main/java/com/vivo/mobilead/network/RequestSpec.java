@@ -58,6 +58,10 @@ public abstract class RequestSpec<T> extends BaseRequest {
         return url;
     }
 
+    public String getCharset() {
+        return "UTF-8";
+    }
+
     public String getMethod() {
         return StringDecoderA.decode(new byte[]{}, 59);
     }

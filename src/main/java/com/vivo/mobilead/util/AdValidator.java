@@ -15,4 +15,15 @@ public class AdValidator {
         return adModel != null && adModel.getAppInfo() != null
                 && !TextUtils.isEmpty(adModel.getAppInfo().getPackageName());
     }
+
+    /**
+     * The five elements an app ad must show: developer, app name and version (privacy and
+     * permission links come with them).
+     */
+    public static boolean isFiveElementValid(AdModel adModel) {
+        return isAppAd(adModel)
+                && !TextUtils.isEmpty(adModel.getAppInfo().getDeveloper())
+                && !TextUtils.isEmpty(adModel.getAppInfo().getName())
+                && !TextUtils.isEmpty(adModel.getAppInfo().getVersionName());
+    }
 }

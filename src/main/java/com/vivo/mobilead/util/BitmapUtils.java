@@ -37,4 +37,20 @@ public class BitmapUtils {
         Bitmap bitmap = getBitmap(context, name);
         return bitmap == null ? null : new BitmapDrawable(context.getResources(), bitmap);
     }
+
+    public static Bitmap getAssetBitmap(Context context, String name) {
+        return getBitmap(context, name);
+    }
+
+    public static Bitmap loadBitmap(Context context, String name) {
+        return getBitmap(context, name);
+    }
+
+    public static Drawable getAssetDrawable(Context context, String name) {
+        return getDrawable(context, name);
+    }
+
+    public static Drawable loadDrawable(Context context, String name) {
+        return getDrawable(context, name);
+    }
 }

@@ -116,7 +116,7 @@ public class VideoPlayerView extends BaseVideoView {
                 if (progressScheduler == null || progressScheduler.isShutdown()) {
                     stop();
                 }
-                if (currentPosition == getDurationMs(VideoPlayerView.this)) {
+                if (currentPosition == getDuration()) {
                     mainHandler.post(new SafeRunnable() {
                         @Override
                         public void safelyRun() {

@@ -1,4 +1,9 @@
 package com.vivo.sdkplugin.callback;
 
-public class ResultListener {
+/**
+ * Receives the result code that the service app sends back (ResultCallback).
+ */
+public interface ResultListener {
+
+    void onResult(int resultCode);
 }

@@ -120,7 +120,7 @@ public class PayDialogPlugin extends BaseUiPlugin {
                     UnionSdkCore.getInstance().sendCommandWithListener(request,
                             new PayInfoListener() {
                                 @Override
-                                public void onPayInfoReceived(VivoPayInfo payInfo) {
+                                public void onPayInfo(VivoPayInfo payInfo) {
                                     if (payInfo == null) {
                                         AuthenticManager.getInstance().notifyFailed(105);
                                         PayConfirmDialog.this.cancel();

@@ -82,6 +82,22 @@ public class PluginInfo extends BaseInfo {
     }
 
     /**
+     * 获取有效的插件版本：有插件包且已注册时取该插件的版本名称，否则取自身的。
+     *
+     * @return 插件版本名称
+     */
+    public String getEffectPluginVersion() {
+        if (TextUtils.isEmpty(pluginPackage) == false) {
+            PluginInfo plugin = PluginRegistry.getInstance().getPluginById(pluginPackage);
+            if (plugin != null && TextUtils.isEmpty(plugin.versionName) == false) {
+                return plugin.versionName;
+            }
+        }
+
+        return versionName;
+    }
+
+    /**
      * 将对象转换为自定义的字符串表示形式。
      * 在调试模式下，输出对象的关键属性值；在非调试模式下，返回父类的字符串表示。
      * 

@@ -95,7 +95,7 @@ public class AccountManager {
                 String callbackName = decoder.StringDecoderA.decode(new byte[]{}, 103) + callback.toString();
                 LOG.d(decoder.StringDecoderB.decode(new byte[]{}, 46), callbackName);
                 if (result == 0 && loginInfo != null) {
-                    callback.onVivoAccountLogin(loginInfo.getOpenId(), loginInfo.getAuthToken(), loginInfo.getUserName());
+                    callback.onVivoAccountLogin(loginInfo.getUserName(), loginInfo.getOpenId(), loginInfo.getAuthToken());
                     reportLogin(result, loginInfo.getEffectivePackage(), loginInfo.getAuthToken());
                 } else if (result == 2) {
                     callback.onVivoAccountLogout(reason);

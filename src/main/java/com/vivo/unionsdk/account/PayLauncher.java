@@ -48,7 +48,7 @@ class PayLauncher {
     /**
      * 重置支付相关状态
      */
-    private void resetState() {
+    public void resetState() {
         payType = -1;
         payInfo = null;
         callback = null;
@@ -166,7 +166,7 @@ class PayLauncher {
         }
         switch (payType) {
             case 0:
-                UnionSdkCore.getInstance().resumePayFlow(activity);
+                UnionSdkCore.getInstance().checkLoginAndJump(activity);
                 break;
             case 1:
                 UnionSdkCore.getInstance().startPay(activity, payInfo, callback);

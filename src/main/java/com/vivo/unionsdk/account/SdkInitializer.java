@@ -26,6 +26,8 @@ public class SdkInitializer {
     private boolean enabled = true;
     private int sourceId = 1;
     private int channelType = 1;
+    // 隐私同意前连上服务应用时记下的连接状态，同意后补发，-1 表示没有
+    private int pendingState = -1;
 
     public static SdkInitializer getInstance() {
         return InstanceHolder.INSTANCE;
@@ -59,7 +61,7 @@ public class SdkInitializer {
      */
     public void configure(boolean enabled, int channelType) {
         this.enabled = enabled;
-        if (this.channelType != -1) {
+        if (channelType != -1) {
             this.channelType = channelType;
         }
     }
@@ -93,6 +95,11 @@ public class SdkInitializer {
      */
     public void reportLaunch(Context context) {
         this.enabled = true;
+        if (pendingState != -1) {
+            int state = pendingState;
+            pendingState = -1;
+            UnionSdkCore.getInstance().onServiceConnected(state);
+        }
         Context appContext = context.getApplicationContext();
         boolean launchResult = PluginLauncher.getInstance().checkAndLaunch(context, channelType);
 
@@ -117,6 +124,10 @@ public class SdkInitializer {
 
         LOG.d(StringDecoderB.decode(new byte[]{}, 20), StringDecoderB.decode(new byte[]{}, 190));
         initialize(context);
+    }
+
+    public void setPendingState(int state) {
+        this.pendingState = state;
     }
 
     public void setSourceId(int sourceId) {

@@ -1,4 +1,8 @@
 package com.vivo.unionsdk.account;
 
-public class SyncCallback {
+/**
+ * Cookie 同步结束回调
+ */
+public interface SyncCallback {
+    void onComplete();
 }

@@ -204,7 +204,7 @@ public class UnionSdkCore {
                     if (UnionSdkCore.this.checkServiceReady()) {
                         ChannelInfoManager.getInstance().fetchChannelInfo();
                         UnionSdkCore.this.pendingAction = -1;
-                        if (UnionSdkCore.this.assistant.checkPayVersionLow(activity2, UnionSdkCore.this.appType)) {
+                        if (UnionSdkCore.this.assistant.startPay(activity2, UnionSdkCore.this.appType)) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put(StringDecoderA.decode(new byte[]{}, 124), String.valueOf(false));
                             params.put(StringDecoderB.decode(new byte[]{}, 145), SdkHelper.getInstance(UnionSdkCore.this.context).getSdkVersion());
@@ -382,7 +382,7 @@ public class UnionSdkCore {
             }
             this.pendingPayCallbacks.clear();
             BaseRemoteClient client = this.orderController.getWorker();
-            if (client instanceof RemoteServiceClient && hasActivity && !((RemoteServiceClient) client).isLegacyClient()) {
+            if (client instanceof RemoteServiceClient && hasActivity && !((RemoteServiceClient) client).isLegacySdk()) {
                 if (this.loginRetryCount < 5) {
                     this.loginRetryCount++;
                     LOG.d(StringDecoderA.decode(new byte[]{}, 65), StringDecoderA.decode(new byte[]{}, 68));
@@ -518,7 +518,7 @@ public class UnionSdkCore {
         postToMainThread(new Runnable() {
             @Override
             public void run() {
-                UnionSdkCore.this.loginManager.queryMissedOrders();
+                UnionSdkCore.this.loginManager.queryOrders();
             }
         });
         StatReporter.reportEvent(this.context, StringDecoderA.decode(new byte[]{}, 232), StringDecoderB.decode(new byte[]{}, 239));
@@ -674,7 +674,7 @@ public class UnionSdkCore {
                         if (info.hasSecondNum() && !UnionSdkCore.this.assistant.checkPayVersionHigh(activity2)) {
                             return;
                         }
-                        if (UnionSdkCore.this.assistant.startPay(activity2, info, callback, UnionSdkCore.this.appType)) {
+                        if (UnionSdkCore.this.assistant.startPayWithCallback(activity2, info, callback, UnionSdkCore.this.appType)) {
                             UnionSdkCore.this.showEmptyNotice();
                             UnionSdkCore.this.pendingPayCallbacks.put(info.getCallbackKey(), callback);
                             int payVersionCode = Helpers.getAppVersionCode(UnionSdkCore.this.context, StringDecoderA.decode(new byte[]{}, 235));
@@ -816,7 +816,7 @@ public class UnionSdkCore {
                                 LOG.d(StringDecoderB.decode(new byte[]{}, 134), info.toString());
                                 callback.onSignPayResult(-3, (String) null);
                                 return;
-                            } else if (UnionSdkCore.this.assistant.checkSignPayVersion(activity2)) {
+                            } else if (UnionSdkCore.this.assistant.checkPayVersionLow(activity2)) {
                                 UnionSdkCore.this.pendingSignCallbacks.put(info.getCpAgreementNo(), callback);
                                 if (TextUtils.isEmpty(info.getUid())) {
                                     PluginInfo presenter = PluginRegistry.getInstance().getPluginByPackage(UnionSdkCore.this.packageName);
@@ -885,7 +885,7 @@ public class UnionSdkCore {
                 if (UnionSdkCore.this.checkServiceReady()) {
                     UnionSdkCore.this.communityCallback = callback;
                     BaseRemoteClient client = UnionSdkCore.this.orderController.getWorker();
-                    if (client instanceof RemoteServiceClient && ((RemoteServiceClient) client).isLegacyClient()) {
+                    if (client instanceof RemoteServiceClient && ((RemoteServiceClient) client).isLegacySdk()) {
                         UnionSdkCore.this.communityCallback.onCommunityResult(false, null, null);
                         UnionSdkCore.this.communityCallback = null;
                         return;
@@ -992,7 +992,7 @@ public class UnionSdkCore {
                 this.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        PluginRegistry.getInstance().registerPlugin(UnionSdkCore.this.context.getPackageName(), pluginInfo, (String) null);
+                        PluginRegistry.getInstance().registerPlugin(UnionSdkCore.this.context.getPackageName(), pluginInfo, (PluginInfo) null);
                         RegisterLoginCommand command = new RegisterLoginCommand();
                         command.setCommandParams(packageName2, packageName3, downloadUrl, extra);
                         CommandClient.getInstance().sendCommandToServer(UnionSdkCore.this.context.getPackageName(), command);
@@ -1074,7 +1074,7 @@ public class UnionSdkCore {
     }
 
     public void login(PluginInfo presenter) {
-        onLoginResult(presenter, false, StringDecoderB.decode(new byte[]{}, 94));
+        onLoginResult(presenter, true, StringDecoderB.decode(new byte[]{}, 94));
     }
 
     public void onLoginResult(PluginInfo info, boolean success, String reason) {
@@ -1084,20 +1084,20 @@ public class UnionSdkCore {
             ClientLoginCommand clientLoginCommand = new ClientLoginCommand();
             clientLoginCommand.setCommandParams(SdkHelper.getInstance(this.context).getAppId(), success);
             CommandClient.getInstance().sendCommandToServer(this.context.getPackageName(), clientLoginCommand);
-            if (!success) {
+            if (success) {
                 notifyAccountLoginResult(0, info, -1);
                 StatReporter.reportEvent(this.context, StringDecoderA.decode(new byte[]{}, 40), StringDecoderB.decode(new byte[]{}, 56), reason);
             }
         }
     }
 
-    public void onLoginCancel(String reason) {
+    public void requestLoginWithTag(String reason) {
         LOG.i(StringDecoderB.decode(new byte[]{}, 120), StringDecoderA.decode(new byte[]{}, 186));
         notifyAccountLoginResult(1, null, -1);
         StatReporter.reportEvent(this.context, StringDecoderB.decode(new byte[]{}, 13), StringDecoderB.decode(new byte[]{}, 228), reason);
     }
 
-    public void onOrderResult(OrderResultInfo result, boolean fallback) {
+    public void onPayResult(OrderResultInfo result, boolean fallback) {
         String orderNo;
         LOG.d(StringDecoderA.decode(new byte[]{}, 16), StringDecoderB.decode(new byte[]{}, 111) + result.toString());
         if (fallback) {

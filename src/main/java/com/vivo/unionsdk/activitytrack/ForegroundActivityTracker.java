@@ -90,7 +90,7 @@ public class ForegroundActivityTracker extends ActivityRegistry implements Activ
     }
 
     @Override
-    public void onTrackerEvent(int event) {
+    public void onStateChanged(int event) {
         if (event == 2) {
             StateManager.getInstance().removeListener(this);
             if(ForegroundActivityTracker.this.activities.size() > 0){

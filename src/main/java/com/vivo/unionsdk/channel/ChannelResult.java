@@ -1,4 +1,39 @@
 package com.vivo.unionsdk.channel;
 
-public class ChannelResult {
+import com.vivo.unionsdk.network.DataResult;
+
+/**
+ * 渠道校验请求的结果
+ */
+public class ChannelResult extends DataResult {
+    private int code;
+    private String message;
+    private boolean success;
+
+    public void setCode(int code) {
+        this.code = code;
+        setStatusCode(code);
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    /** 服务端正常应答（结果码 0） */
+    public boolean isValid() {
+        return code == 0;
+    }
+
+    /** 渠道是否校验通过 */
+    public boolean isRight() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

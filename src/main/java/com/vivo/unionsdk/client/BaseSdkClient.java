@@ -104,7 +104,7 @@ public abstract class BaseSdkClient implements ISdkClient {
 
     @Override
     public void doCall(SdkCall call) {
-        CallHandlerFactory.create(call).handle(this, call);
+        CallHandlerFactory.createHandler(call).handle(this, call);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class DefaultSdkClient extends BaseSdkClient {
             LOG.d(StringDecoderA.decode(new byte[]{}, 72), StringDecoderA.decode(new byte[]{}, 48));
             return;
         }
-        UnionSdkCore.getInstance().init2(context, clientId, false, configInfo);
+        UnionSdkCore.getInstance().init(context, clientId, false, configInfo);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class DefaultSdkClient extends BaseSdkClient {
 
     @Override
     public void queryOrderResult(String order) {
-        UnionSdkCore.getInstance().onSignPayCancel(order);
+        UnionSdkCore.getInstance().queryMissOrders(order);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class DefaultSdkClient extends BaseSdkClient {
 
     @Override
     public void jumpTo(VivoConstants.JumpType type) {
-        UnionSdkCore.getInstance().jump(type);
+        UnionSdkCore.getInstance().jumpTo(type);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class DefaultSdkClient extends BaseSdkClient {
 
     @Override
     public void getRealNameInfo(Activity activity, VivoRealNameInfoCallback vivoRealNameInfoCallback) {
-        UnionSdkCore.getInstance().queryRealNameInfo(activity, vivoRealNameInfoCallback);
+        UnionSdkCore.getInstance().registerRealNameCallback(activity, vivoRealNameInfoCallback);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class DefaultSdkClient extends BaseSdkClient {
 
     @Override
     public void login(Activity activity) {
-        UnionSdkCore.getInstance().login(activity);
+        UnionSdkCore.getInstance().checkLoginAndJump(activity);
     }
 
     @Override

@@ -181,7 +181,7 @@ public class UnionSdkImpl extends BaseSdkClient {
             LOG.d(StringDecoderB.decode(new byte[]{}, 46), StringDecoderA.decode(new byte[]{}, 98));
             return;
         }
-        AccountManager.getInstance().init(context, mConfigInfo);
+        AccountManager.getInstance().init(context, configInfo);
         this.context = context;
         this.appId = appId;
         PluginRegistry.getInstance().init(this.context);

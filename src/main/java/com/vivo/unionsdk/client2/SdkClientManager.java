@@ -152,6 +152,14 @@ public class SdkClientManager {
     }
 
     /**
+     * 初始化加载好的主客户端，并把排队的调用交给它
+     */
+    void startClient(Context context, String appId, VivoConfigInfo configInfo, SdkInitCallback callback) {
+        configInfo.appendToMap(configParams);
+        initHelper.start(client, context, appId, configParams, callback, configInfo.getInitCallback());
+    }
+
+    /**
      * 上报行为统计
      */
     public void reportStatistics(Context context, String action, String code) {

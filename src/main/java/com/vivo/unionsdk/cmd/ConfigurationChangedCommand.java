@@ -1,4 +1,13 @@
 package com.vivo.unionsdk.cmd;
 
-public class ConfigurationChangedCommand {
+/**
+ * 命令：屏幕配置变化
+ */
+public class ConfigurationChangedCommand extends BaseCommand {
+
+    public static final int KEY = 20006;
+
+    public ConfigurationChangedCommand() {
+        super(KEY);
+    }
 }

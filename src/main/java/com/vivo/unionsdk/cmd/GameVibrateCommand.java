@@ -1,4 +1,17 @@
 package com.vivo.unionsdk.cmd;
 
-public class GameVibrateCommand {
+/**
+ * 命令：游戏振动
+ */
+public class GameVibrateCommand extends BaseCommand {
+
+    public static final int KEY = 20007;
+
+    public GameVibrateCommand() {
+        super(KEY);
+    }
+
+    public void setEffectID(int effectId) {
+        addParam("effectId", String.valueOf(effectId));
+    }
 }

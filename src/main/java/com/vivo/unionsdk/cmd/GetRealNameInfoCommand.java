@@ -1,4 +1,13 @@
 package com.vivo.unionsdk.cmd;
 
-public class GetRealNameInfoCommand {
+/**
+ * 命令：查询实名信息
+ */
+public class GetRealNameInfoCommand extends BaseCommand {
+
+    public static final int KEY = 20008;
+
+    public GetRealNameInfoCommand() {
+        super(KEY);
+    }
 }

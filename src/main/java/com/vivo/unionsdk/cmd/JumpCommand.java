@@ -1,4 +1,34 @@
 package com.vivo.unionsdk.cmd;
 
-public class JumpCommand {
+import android.app.Activity;
+
+import java.util.Map;
+
+/**
+ * 命令：请服务应用打开某个页面（支付、充值、签约、退出等），type 为页面类型
+ */
+public class JumpCommand extends BaseCommand {
+
+    public static final int KEY = 20102;
+
+    static final String PARAM_TYPE = "jumpType";
+
+    private final Activity activity;
+    private final int jumpType;
+
+    public JumpCommand(Activity activity, int jumpType, Map<String, String> params) {
+        super(KEY);
+        this.activity = activity;
+        this.jumpType = jumpType;
+        addParams(params);
+        addParam(PARAM_TYPE, String.valueOf(jumpType));
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public int getJumpType() {
+        return jumpType;
+    }
 }

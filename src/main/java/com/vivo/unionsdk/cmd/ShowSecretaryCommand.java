@@ -1,4 +1,13 @@
 package com.vivo.unionsdk.cmd;
 
-public class ShowSecretaryCommand {
+/**
+ * 命令：显示小秘书
+ */
+public class ShowSecretaryCommand extends BaseCommand {
+
+    public static final int KEY = 20022;
+
+    public ShowSecretaryCommand() {
+        super(KEY);
+    }
 }

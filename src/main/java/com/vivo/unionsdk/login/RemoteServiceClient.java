@@ -110,7 +110,7 @@ public class RemoteServiceClient extends BaseRemoteClient {
             aidlService = null;
             reconnecting = true;
 
-            UnionSdkCore.getInstance().retryPendingPayments();
+            UnionSdkCore.getInstance().onRemoteDisconnected();
         }
     };
 
@@ -201,13 +201,14 @@ public class RemoteServiceClient extends BaseRemoteClient {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    OrderResultInfo result = new OrderResultInfo.Builder().transNo(orderNo).build();
                     if (isSuccess) {
-                        UnionSdkCore.getInstance().onPayResult((OrderResultInfo) null, false);
+                        UnionSdkCore.getInstance().onPayResult(result, false);
                     } else {
                         if (StringDecoderB.decode(new byte[]{}, 133).equals(errorCode)) {
-                            UnionSdkCore.getInstance().onPayCancelled(null, false, false);
+                            UnionSdkCore.getInstance().onPayCancelled(result, false, false);
                         } else {
-                            UnionSdkCore.getInstance().onPayResultWithCode(null, errorCode, false);
+                            UnionSdkCore.getInstance().onPayResultWithCode(result, errorCode, false);
                         }
                     }
                 }

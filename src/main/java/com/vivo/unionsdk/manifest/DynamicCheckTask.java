@@ -149,8 +149,8 @@ class DynamicCheckTask extends SafetyTask {
             checkResourceNames(registry);
         } finally {
             FileUtils.closeQuietly(is);
+            reportErrors();
         }
-        reportErrors();
     }
 
     private void checkActivityFilters(ComponentRegistry registry, AppConfig appConfig) {
@@ -162,7 +162,7 @@ class DynamicCheckTask extends SafetyTask {
             ActivityEntry ametaDataEntry = activities.get(name);
             if (ametaDataEntry == null) {
                 errors.add(StringDecoder.decode(new byte[0], 4) + name);
-            } else if (entry.getLaunchMode() != ametaDataEntry.getLaunchMode()) {
+            } else if (entry.getTheme() != ametaDataEntry.getTheme()) {
                 errors.add(StringCipher.decode(new byte[0], 159) + name);
             } else {
                 compareFilters(entry.getIntentFilters(), ametaDataEntry.getIntentFilters(), name);
@@ -244,8 +244,6 @@ class DynamicCheckTask extends SafetyTask {
                     IntentFilter dyFilter = filtersInAssetes.get(j);
                     if (filtersMatch(defFilter, dyFilter)) {
                         match = true;
-                    }
-                    if (match) {
                         unManifestFilters.remove(dyFilter);
                     }
                 }

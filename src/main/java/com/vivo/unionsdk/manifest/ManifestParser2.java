@@ -57,7 +57,7 @@ public class ManifestParser2 {
                                                 StringDecoderB.decode(new byte[]{}, 190));
                                     }
                                 }
-                                activity.setResourceId(resId);
+                                activity.setTheme(resId);
                             }
                             currentComponent = activity;
 

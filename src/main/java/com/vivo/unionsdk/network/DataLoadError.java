@@ -7,6 +7,7 @@ public class DataLoadError {
     private String errorMessage;
 
     public DataLoadError(int code){
+        errorCode = code;
         if(0 == code) errorMessage = StringDecoderA.decode(new byte[0], 238);
     }
     public int getErrorCode() {

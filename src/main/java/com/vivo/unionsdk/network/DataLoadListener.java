@@ -1,4 +1,11 @@
 package com.vivo.unionsdk.network;
 
-public class DataLoadListener {
+/**
+ * 网络请求结果回调
+ */
+public interface DataLoadListener {
+
+    void onDataLoadSucceeded(DataResult result);
+
+    void onDataLoadFailed(DataLoadError error);
 }

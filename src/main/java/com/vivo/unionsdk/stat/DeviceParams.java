@@ -99,7 +99,7 @@ public class DeviceParams {
             pluginPackageName = pluginInfo.getPackageName();
             pluginVersion = pluginInfo.getEffectPluginVersion();
          } else {
-            pluginPackageName = PluginRegistry.getInstance().getVersion();
+            pluginPackageName = PluginRegistry.getInstance().getCurrentPackage();
          }
       }
       String productName = Device.getProductName();

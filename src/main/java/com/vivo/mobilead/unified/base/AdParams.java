@@ -6,6 +6,8 @@ package com.vivo.mobilead.unified.base;
 public class AdParams {
     private int nativeExpressWidth = -1;
     private String sourceAppend = "";
+    // on which networks the ad's video may play (0: any)
+    private int videoPolicy;
 
     public int getNativeExpressWidth() {
         return nativeExpressWidth;
@@ -21,5 +23,9 @@ public class AdParams {
 
     public void setSourceAppend(String sourceAppend) {
         this.sourceAppend = sourceAppend;
+    }
+
+    public int getVideoPolicy() {
+        return videoPolicy;
     }
 }

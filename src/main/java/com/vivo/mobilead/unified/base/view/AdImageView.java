@@ -30,11 +30,11 @@ public class AdImageView extends NativeImage {
         secondaryUrlId = loader.getStringId(StringDecoderA.decode(new byte[]{}, 182), false);
     }
 
-    public String getPrimaryUrl() {
+    public String getFirstSrc() {
         return primaryUrl;
     }
 
-    public void showFirst() {
+    public void showMuted() {
         if(bitmaps != null && bitmaps.length == 2) {
             this.setAutoDimX(bitmaps[0].getWidth());
             this.setAutoDimY(bitmaps[0].getHeight());
@@ -58,7 +58,7 @@ public class AdImageView extends NativeImage {
         }
     }
 
-    public void showSecond() {
+    public void showUnmuted() {
         if(bitmaps != null && bitmaps.length == 2) {
             this.setAutoDimX(bitmaps[1].getWidth());
             this.setAutoDimY(bitmaps[1].getHeight());
@@ -104,7 +104,7 @@ public class AdImageView extends NativeImage {
         }
     }
 
-    public String getSecondaryUrl() {
+    public String getSecondSrc() {
         return secondaryUrl;
     }
 

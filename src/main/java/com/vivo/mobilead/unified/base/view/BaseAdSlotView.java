@@ -2,28 +2,17 @@ package com.vivo.mobilead.unified.base.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.vivo.ad.model.AdModel;
-import com.vivo.mobilead.model.AdExposureConfig;
 import com.vivo.mobilead.util.FlagUtils;
-import com.vivo.mobilead.model.click.ClickMode;
+import com.vivo.ad.view.AdButtonView;
 import com.vivo.mobilead.unified.base.callback.AdClickListener;
 
 /**
  * An ad slot button.
  * It keeps where the last touch went up and hands a click to its AdClickListener.
  */
-public class BaseAdSlotView extends TextView implements View.OnClickListener {
-    protected AdClickListener clickListener;
-    protected int rawX;
-    protected int rawY;
-    protected int clickX;
-    protected int clickY;
-    protected int localX;
-    protected int localY;
+public class BaseAdSlotView extends AdButtonView {
     protected int clickSource;
     protected AdModel adModel;
 
@@ -37,31 +26,10 @@ public class BaseAdSlotView extends TextView implements View.OnClickListener {
 
     public BaseAdSlotView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setOnClickListener(this);
     }
 
     public void setOnAWClickListener(AdClickListener listener) {
         this.clickListener = listener;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            rawX = (int) event.getRawX();
-            rawY = (int) event.getRawY();
-            clickX = (int) event.getX();
-            clickY = (int) event.getY();
-            localX = clickX;
-            localY = clickY;
-        }
-        return super.onTouchEvent(event);
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (clickListener != null) {
-            clickListener.onClick(view, AdExposureConfig.create(rawX, rawY, clickX, clickY, false, ClickMode.CLICK));
-        }
     }
 
     /**

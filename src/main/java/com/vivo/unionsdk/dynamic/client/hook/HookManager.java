@@ -1,4 +1,20 @@
 package com.vivo.unionsdk.dynamic.client.hook;
 
+import android.content.Context;
+
+import com.vivo.unionsdk.utils.LOG;
+import com.vivo.unionsdk.utils.ThreadUtils;
+
+/**
+ * 按配置安装客户端钩子，装好后在主线程执行 onHooked
+ */
 public class HookManager {
+
+    private static String hookConfig;
+
+    public static void hook(Context context, String config, Runnable onHooked) {
+        hookConfig = config;
+        LOG.d("HookManager", "hook " + context.getPackageName() + " config=" + config);
+        ThreadUtils.runOnUiThread(onHooked);
+    }
 }

@@ -1,5 +1,6 @@
 package com.vivo.mobilead.unified.base.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,10 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.vivo.ad.model.AdMaterial;
+import com.vivo.ad.model.AdModel;
 
 import com.vivo.advv.vaf.framework.VafContext;
 import com.vivo.advv.vaf.virtualview.core.ViewBase;
@@ -34,13 +39,32 @@ public class TemplateWidgetsTest {
 
         // without two pictures nothing is shown
         image.setBitmaps(new Bitmap[]{on});
-        image.showFirst();
+        image.showMuted();
         assertNull(nativeView.getDrawable());
 
         image.setBitmaps(new Bitmap[]{on, off});
-        image.showFirst();
+        image.showMuted();
         assertSame(on, ((BitmapDrawable) nativeView.getDrawable()).getBitmap());
-        image.showSecond();
+        image.showUnmuted();
         assertSame(off, ((BitmapDrawable) nativeView.getDrawable()).getBitmap());
+    }
+
+    /** J7: the template's ad text built by its builder shows the ad's material text when the ad names no app. */
+    @Test
+    public void adTextShowsMaterialText() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewBase built = new AdTextView.TextViewBuilder().build(new VafContext(activity), null);
+        assertTrue(built instanceof AdTextView);
+        AdTextView adText = (AdTextView) built;
+        AdMaterial material = new AdMaterial();
+        material.setDisplayText("Play now");
+        AdModel ad = new AdModel();
+        ad.setAdMaterial(material);
+
+        adText.bindAd(ad);
+
+        RoundedTextImageView nativeView = AdTextView.getNativeView(adText);
+        TextView text = (TextView) nativeView.getChildAt(1);
+        assertEquals("Play now", text.getText().toString());
     }
 }

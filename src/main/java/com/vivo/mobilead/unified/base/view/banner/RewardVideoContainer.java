@@ -622,10 +622,6 @@ public class RewardVideoContainer extends BaseRewardView implements IEventProces
                     } else {
                         actionValue = "";
                     }
-                    UnifiedVivoRewardVideoAdListener listener = rewardListener;
-                    if (listener != null) {
-                        listener.onAdClick();
-                    }
                     handleWidgetClick(null, new AdExposureConfig().setAutoDownload(autoDL).setRawX(rawX).setRawY(rawY).setX(x).setY(y)
                             .setClickMode(ClickMode.CLICK), actionValue, this.clickTag, clickCallback);
                 } else if (!com.vivo.advv.TextUtils.isEmpty(action)) {

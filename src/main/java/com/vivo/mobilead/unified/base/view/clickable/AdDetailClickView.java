@@ -3,7 +3,7 @@ package com.vivo.mobilead.unified.base.view.clickable;
 import android.content.Context;
 import android.view.View;
 
-import com.vivo.ad.view.ClickableAdView;
+import com.vivo.ad.view.AdContainerLayout;
 import com.vivo.mobilead.model.AdExposureConfig;
 import com.vivo.mobilead.model.click.ClickMode;
 import com.vivo.mobilead.nnative.NativeManager;
@@ -13,7 +13,7 @@ import com.vivo.mobilead.util.ClickReporter;
 import decoder.StringDecoderA;
 import decoder.StringDecoderB;
 
-public class AdDetailClickView extends ClickableAdView implements S2View{
+public class AdDetailClickView extends AdContainerLayout implements S2View{
 
     private String tag = StringDecoderA.decode(new byte[]{}, 62);
     private String label = StringDecoderB.decode(new byte[]{-122}, 178);

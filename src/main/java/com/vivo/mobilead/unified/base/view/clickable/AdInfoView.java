@@ -1,8 +1,14 @@
 package com.vivo.mobilead.unified.base.view.clickable;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 
+import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.listener.ViewStatusProvider;
 import com.vivo.mobilead.model.AdExposureConfig;
 import com.vivo.mobilead.model.click.ClickMode;
@@ -10,6 +16,8 @@ import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S4View;
 import com.vivo.mobilead.unified.base.view.AdActionButton;
 import com.vivo.mobilead.util.ClickReporter;
+import com.vivo.mobilead.util.ColorUtils;
+import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.view.ViewVisibilityUtil;
 
 import decoder.StringDecoderA;
@@ -91,5 +99,36 @@ public class AdInfoView extends AdActionButton implements S4View, ViewStatusProv
     @Override
     public String getCloseCoordinate() {
         return "";
+    }
+
+    /**
+     * The install button's look: white bold text on a rounded blue background.
+     */
+    public void initStyle() {
+        setGravity(Gravity.CENTER);
+        setTextColor(Color.WHITE);
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+        setTypeface(Typeface.DEFAULT_BOLD);
+        setSingleLine();
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.rgb(74, 135, 249));
+        background.setCornerRadius(DensityUtils.dip2px(getContext(), 24));
+        setBackground(background);
+    }
+
+    /**
+     * Shows the ad's action text; the ad's button colour, when it has one, becomes the background.
+     */
+    public void setText(AdModel adModel) {
+        if (adModel == null) {
+            return;
+        }
+        if (adModel.getAdMaterial() != null) {
+            setText(adModel.getAdMaterial().getText());
+        }
+        int color = ColorUtils.parseColor(adModel.getButtonColor());
+        if (color != 0 && getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) getBackground()).setColor(color);
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.vivo.ad.model.AdAppInfo;
 import com.vivo.ad.model.AdMediaInfo;
@@ -19,6 +20,7 @@ import com.vivo.advv.vaf.virtualview.view.image.NativeImage;
 import com.vivo.advv.vaf.virtualview.view.text.NativeText;
 import com.vivo.mobilead.cache2.DiskCache;
 import com.vivo.mobilead.model.BackUrlInfo;
+import com.vivo.mobilead.model.click.ClickMode;
 import com.vivo.mobilead.unified.base.view.banner.RewardVideoContainer;
 import com.vivo.mobilead.unified.base.view.AdTextView;
 import com.vivo.mobilead.unified.base.widget.virtual.AdVideoView;
@@ -64,6 +66,15 @@ public class NativeAdPresenter {
     private NativeText countText;
     private NativeImage iconImage;
 
+    // the end card's page (the ad template's H5), loaded by load() into the container
+    private RewardVideoContainer container;
+    private H5View h5View;
+    private H5WebCallback webCallback;
+    private boolean h5Loaded;
+    private int showType;
+    private boolean landingPage;
+    private boolean landscape;
+
     public NativeAdPresenter(Context context) {
         this.context = context;
     }
@@ -80,25 +91,25 @@ public class NativeAdPresenter {
         }
     }
 
-    public void stopPlayback() {
+    public void pause() {
         if (overlayView != null) {
             overlayView.stopPlayback();
         }
     }
 
-    public void bindAdInfo() {
+    public void setupViews() {
         if (adTextView != null) {
             adTextView.bindAd(adModel);
         }
     }
 
-    public void startTracking() {
+    public void prepareEndCard() {
         if (overlayView != null) {
             overlayView.startTracking(adModel, sourceId, backUrlInfo, adPosition, sourceType);
         }
     }
 
-    public void resumePlayback() {
+    public void resume() {
         if (overlayView != null) {
             overlayView.resumePlayback();
         }
@@ -110,11 +121,11 @@ public class NativeAdPresenter {
         }
     }
 
-    public boolean isSkipViewVisible() {
+    public boolean isCloseVisible() {
         return skipText != null && skipText.getVisibility() == 1;
     }
 
-    public void showBlurBackground() {
+    public void showDefaultEndCard() {
         if (adContainer != null) {
             adContainer.setVisibility(1);
         }
@@ -162,9 +173,12 @@ public class NativeAdPresenter {
 
     }
 
-    public void showVideoLayer() {
+    public void showEndCard() {
         if (adContainer != null) {
             adContainer.setVisibility(1);
+        }
+        if (h5View != null && h5Loaded) {
+            h5View.setVisibility(View.VISIBLE);
         }
 
         if (bannerView != null) {
@@ -177,11 +191,11 @@ public class NativeAdPresenter {
         }
     }
 
-    public boolean isContainerVisible() {
+    public boolean isEndCardShowing() {
         return adContainer != null && adContainer.getVisibility() == 1;
     }
 
-    public void fillContent(Context context) {
+    public void createViews(Context context) {
         if (adModel == null) {
             return;
         }
@@ -241,7 +255,8 @@ public class NativeAdPresenter {
         }
     }
 
-    public void initViews(RewardVideoContainer container, ViewBase root) {
+    public void attach(RewardVideoContainer container, ViewBase root) {
+        this.container = container;
         if (root == null) return;
         adContainer = root.findViewBaseByName(StringDecoderA.decode(new byte[]{}, 61));
         bannerView = root.findViewBaseByName(StringDecoderA.decode(new byte[]{}, 188));
@@ -293,7 +308,7 @@ public class NativeAdPresenter {
                             if (isEnable) {
 
                                 if (container != null) {
-                                    container.onSkipClicked();
+                                    container.skipVideo();
                                 }
                                 return true;
                             }
@@ -335,13 +350,16 @@ public class NativeAdPresenter {
         extraView = root.findViewBaseByName(StringDecoderB.decode(new byte[]{}, 244));
     }
 
-    public void hideContainer() {
+    public void hideEndCard() {
         if (adContainer != null) {
             adContainer.setVisibility(2);
         }
+        if (h5View != null) {
+            h5View.setVisibility(View.GONE);
+        }
     }
 
-    public void setMuted(boolean isMuted) {
+    public void setMute(boolean isMuted) {
         if (overlayView != null) {
             overlayView.setMuted(isMuted);
         }
@@ -359,7 +377,7 @@ public class NativeAdPresenter {
         }
     }
 
-    public void setupAd(
+    public void bind(
                  AdModel adModel,
                  String sourceId,
                  BackUrlInfo backUrlInfo,
@@ -374,7 +392,7 @@ public class NativeAdPresenter {
         loadBackgroundImage();
     }
 
-    public void setIconAndTitle(String title, Bitmap logo) {
+    public void setAppInfo(String title, Bitmap logo) {
 
         if (logo != null) {
             if (logoImage != null) {
@@ -398,9 +416,12 @@ public class NativeAdPresenter {
         }
     }
 
-    public void release() {
+    public void destroy() {
         if (overlayView != null) {
             overlayView.destroy();
+        }
+        if (h5View != null) {
+            h5View.destroy();
         }
     }
 
@@ -462,5 +483,94 @@ public class NativeAdPresenter {
             result = activity.isFinishing();
         }
         return result;
+    }
+
+    /**
+     * While the end card's page is not there, the blurred background stands in for it.
+     */
+    public void showPlaceholder() {
+        showDefaultEndCard();
+    }
+
+    /**
+     * How the end card came up (1 by a click, 2 after the video); the page is told.
+     */
+    public void setShowType(int showType) {
+        this.showType = showType;
+        if (h5View != null) {
+            h5View.setFrom(showType);
+        }
+    }
+
+    /**
+     * Whether the end card's page is the ad's landing page (a smart H5 page).
+     */
+    public void setLandingPage(boolean landingPage) {
+        this.landingPage = landingPage;
+    }
+
+    public void setLandscape(boolean landscape) {
+        this.landscape = landscape;
+    }
+
+    public void setCallback(H5WebCallback callback) {
+        this.webCallback = callback;
+    }
+
+    /**
+     * Loads the end card's page (the ad template's address) into the container, hidden until the
+     * end card shows; the callback hears how loading goes.
+     */
+    public void load() {
+        final H5WebCallback callback = webCallback;
+        String url = adModel == null || adModel.getTemplate() == null ? "" : adModel.getTemplate().getUrl();
+        if (TextUtils.isEmpty(url) || container == null) {
+            if (callback != null) {
+                callback.onLoadError(url);
+            }
+            return;
+        }
+        if (h5View == null) {
+            h5View = new H5View(context);
+            h5View.setVisibility(View.GONE);
+            container.addView(h5View, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        h5View.setSmartH5(landingPage);
+        h5View.setFrom(showType);
+        h5View.setWebCallback(new H5WebCallback() {
+            @Override
+            public void onLoadStart() {
+                h5Loaded = false;
+                if (callback != null) {
+                    callback.onLoadStart();
+                }
+            }
+
+            @Override
+            public void onLoadSuccess() {
+                h5Loaded = true;
+                if (callback != null) {
+                    callback.onLoadSuccess();
+                }
+            }
+
+            @Override
+            public void onLoadError(String message) {
+                h5Loaded = false;
+                if (callback != null) {
+                    callback.onLoadError(message);
+                }
+            }
+
+            @Override
+            public void onClick(int area, boolean autoDownload, ClickMode clickMode) {
+                if (callback != null) {
+                    callback.onClick(area, autoDownload, clickMode);
+                }
+            }
+        });
+        h5View.setData(adModel, url, backUrlInfo, 0, 0);
+        h5View.loadPage();
     }
 }

@@ -1,0 +1,5 @@
+package app.consent;
+
+// 无成员的数据/模块类型
+public final class ConsentDebugSettings {
+}

@@ -1,0 +1,7 @@
+package app.login;
+
+/**
+ * Told the result of AccountSession.login.
+ */
+public interface AccountCallback {
+}

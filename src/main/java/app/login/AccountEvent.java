@@ -1,0 +1,7 @@
+package app.login;
+
+/**
+ * A listener AccountSession keeps for account changes (addCallback).
+ */
+public interface AccountEvent {
+}

@@ -1,0 +1,7 @@
+package app.service;
+
+/**
+ * The event tracker AppContext.getTracker hands out.
+ */
+public interface EventListener {
+}

@@ -1,0 +1,7 @@
+package app.service;
+
+/**
+ * The settings AppContext.getSettings hands out.
+ */
+public interface PlatformInfo {
+}

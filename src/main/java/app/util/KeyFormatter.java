@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * The delegate AppContext.getDelegate hands out.
+ */
+public interface KeyFormatter {
+}

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Told the outcome of a report sent by ReportDispatcher.
+ */
+public interface ReportCallback {
+}

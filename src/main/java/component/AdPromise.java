@@ -1,0 +1,7 @@
+package component;
+
+/**
+ * The later result of an ad component's work.
+ */
+public interface AdPromise<T> {
+}

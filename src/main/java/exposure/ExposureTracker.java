@@ -1,0 +1,8 @@
+package exposure;
+
+/**
+ * Tracks an ad's exposure.
+ */
+public interface ExposureTracker {
+    void trackExposure();
+}

@@ -1,0 +1,7 @@
+package load;
+
+/**
+ * Extra parameters of a native ad request.
+ */
+public class LoadAdParams {
+}

@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * Parameters of a self-render ad's render request.
+ */
+public class AdRequestParams {
+}

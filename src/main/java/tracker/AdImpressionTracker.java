@@ -1,0 +1,8 @@
+package tracker;
+
+/**
+ * Tracks an ad's impression.
+ */
+public interface AdImpressionTracker {
+    void trackImpression();
+}
