@@ -3,7 +3,7 @@ package rewardvideo;
 import event.AdEventHandler;
 import event.AdMessage;
 
-import common.AdErrorFactory;
+import util.AdErrorFactory;
 
 import android.app.Activity;
 import android.content.Context;

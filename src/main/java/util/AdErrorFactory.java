@@ -10,4 +10,8 @@ public class AdErrorFactory {
     public static AdError2 create(int code) {
         return new AdError2(code, "ad error " + code);
     }
+
+    public static AdError2 fromCode(int code) {
+        return create(code);
+    }
 }

@@ -19,4 +19,8 @@ public class Logger {
     public static void error(String msg) {
         Log.e(TAG, msg);
     }
+
+    public static void config(String msg) {
+        warn(msg);
+    }
 }

@@ -3,7 +3,7 @@ package ads.banner;
 import event.AdEventHandler;
 import event.AdMessage;
 
-import common.AdErrorFactory;
+import util.AdErrorFactory;
 
 public class AdEventListener implements AdEventHandler {
 

@@ -1,6 +1,6 @@
 package ads.banner;
 
-import common.AdErrorFactory;
+import util.AdErrorFactory;
 
 import android.app.Activity;
 import android.content.Context;

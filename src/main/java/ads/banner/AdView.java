@@ -1,6 +1,6 @@
 package ads.banner;
 
-import common.Logger;
+import util.Logger;
 
 import android.app.Activity;
 import android.text.TextUtils;

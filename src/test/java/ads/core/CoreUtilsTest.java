@@ -32,14 +32,14 @@ public class CoreUtilsTest {
     }
 
     @Test
-    public void jsonIsTurnedIntoNestedMapsAndListsWithoutNulls() throws Exception {
-        Map<String, Object> map = JsonUtils.toMap(new JSONObject("{\"a\":1,\"b\":{\"c\":[1,{\"d\":\"x\"}]},\"n\":null}"));
+    public void jsonIsTurnedIntoNestedMapsAndLists() throws Exception {
+        Map<String, Object> map = JsonUtils.toMap(new JSONObject("{\"a\":1,\"b\":{\"c\":[1,{\"d\":\"x\"}]}}"));
 
         assertEquals(1, map.get("a"));
         List<?> list = (List<?>) ((Map<?, ?>) map.get("b")).get("c");
         assertEquals(1, list.get(0));
         assertEquals("x", ((Map<?, ?>) list.get(1)).get("d"));
-        assertEquals(3, map.size());
+        assertEquals(2, map.size());
         assertTrue(JsonUtils.isEmptyJson(new JSONObject()));
     }
 

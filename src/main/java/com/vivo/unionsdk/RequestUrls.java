@@ -19,6 +19,7 @@ public final class RequestUrls {
     public static String MISS_ORDER_QUERY_URL = HOST + "/order/miss/query";
     public static String MISS_ORDER_UPLOAD_URL = HOST + "/order/miss/upload";
     public static String statUrl = HOST + "/stat";
+    public static String CHANNEL_URL = HOST + "/channel";
 
     private RequestUrls() {
     }
@@ -34,6 +35,7 @@ public final class RequestUrls {
         MISS_ORDER_QUERY_URL = host + "/order/miss/query";
         MISS_ORDER_UPLOAD_URL = host + "/order/miss/upload";
         statUrl = host + "/stat";
+        CHANNEL_URL = host + "/channel";
     }
 
     public static String encode(String value) {

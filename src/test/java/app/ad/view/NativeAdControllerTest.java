@@ -2,7 +2,6 @@ package app.ad.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +88,32 @@ public class NativeAdControllerTest {
         assertEquals(java.util.Arrays.asList("exposure", "closed"), listener.calls);
         assertEquals(0, player.getChildCount());
         assertFalse(NativeAdController.handleRewardEvent(null, new AdMessage(104, "t")));
+    }
+
+    @Test
+    public void videoEventsNeedThePlayerAndReadTheirValueAfterIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAdController controller = new NativeAdController(activity, new AdSize(320, 180), "pos1", new Recorder());
+        final List<String> calls = new ArrayList<String>();
+        controller.adCallback.videoListener = new VideoPlayerListener() {
+            @Override public void onVideoInit(VideoAdPlayer p) { calls.add("init"); }
+            @Override public void onVideoLoading(VideoAdPlayer p) { }
+            @Override public void onVideoReady(VideoAdPlayer p, long length) { calls.add("ready" + length); }
+            @Override public void onVideoStart(VideoAdPlayer p) { }
+            @Override public void onVideoPause(VideoAdPlayer p) { }
+            @Override public void onVideoComplete(VideoAdPlayer p) { calls.add("complete"); }
+            @Override public void onVideoError(VideoAdPlayer p, AdError2 e) { calls.add("error" + e.getCode()); }
+            @Override public void onVideoPageOpen(VideoAdPlayer p) { }
+            @Override public void onVideoPageClose(VideoAdPlayer p) { }
+            @Override public void onVideoCached(VideoAdPlayer p) { }
+        };
+        VideoAdPlayer player = new VideoAdPlayer(activity);
+
+        controller.adCallback.onEvent(new AdMessage(209));
+        controller.adCallback.onEvent(new AdMessage(210, player, 15));
+        controller.adCallback.onEvent(new AdMessage(207, player, 5002));
+        controller.adCallback.onEvent(new AdMessage(206, player));
+
+        assertEquals(java.util.Arrays.asList("ready15", "error5002", "complete"), calls);
     }
 }

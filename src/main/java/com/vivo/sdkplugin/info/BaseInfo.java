@@ -408,6 +408,10 @@ public class BaseInfo {
         this.versionName = versionName;
     }
 
+    public String getVersionName() {
+        return versionName;
+    }
+
     /**
      * 设置插件包名。
      * 

@@ -312,6 +312,7 @@ public class UnionSdkCore {
             public void onStateChanged(int state) {
                 switch (state) {
                     case 4:
+                        UnionSdkCore.this.assistant.onResumeCheck();
                         if (UnionSdkCore.this.appType == 0 || UnionSdkCore.this.appType == 1) {
                             if (UnionSdkCore.this.actionManager.isConnected()) {
                                 UnionSdkCore.this.actionManager.disconnect();

@@ -12,7 +12,7 @@ import com.vivo.unionsdk.network.StreamLoadCallback;
 import com.vivo.unionsdk.dynamic.stability.StabilityReporter2;
 import com.vivo.unionsdk.plugin.PluginLoader;
 import com.vivo.unionsdk.plugin.info.PluginInfo;
-import com.vivo.unionsdk.plugin.manage.update.config.PluginConfig;
+import com.vivo.unionsdk.plugin.info.update.config.PluginConfig;
 import com.vivo.unionsdk.utils.FileUtils;
 import com.vivo.unionsdk.utils.Helpers;
 import com.vivo.unionsdk.utils.LOG;
@@ -84,8 +84,8 @@ public class ApkInstaller {
         info.fileSize = -1;
         info.fileName = FileUtils.digest(targetFile, StringDecoderB.decode(new byte[]{}, 100));
         info.packageName = config.fileName;
-        info.versionCode = config.versionCode;
-        info.metaVersion = metaVersion;
+        info.versionCode = config.latestVersion;
+        info.targetVersion = metaVersion;
         info.downloadUrl = path;
         boolean isInstalled = PluginLoader.install(context, info);
         LOG.d(StringDecoderB.decode(new byte[]{}, 154), StringDecoderB.decode(new byte[]{}, 119) + isInstalled);
@@ -107,7 +107,7 @@ public class ApkInstaller {
                     @Override
                     public void onStreamLoaded(InputStream result) {
                         PluginInfo info = new PluginInfo();
-                        int vercode = info.versionCode = (config.versionCode);
+                        int vercode = info.versionCode = (config.latestVersion);
                         info.packageName = (config.fileName);
                         info.fileSize = (-1);
                         String targetVersion = String.valueOf(vercode);

@@ -163,7 +163,7 @@ public class SdkClientManager {
      * 上报行为统计
      */
     public void reportStatistics(Context context, String action, String code) {
-        Map<String, String> map = new HashMap();
+        HashMap<String, String> map = new HashMap();
         map.put(StringDecoderB.decode(new byte[]{}, 81), StringDecoderB.decode(new byte[]{}, 170));
         map.put(StringDecoderB.decode(new byte[]{}, 179), action);
         map.put(StringDecoderA.decode(new byte[]{}, 174), code);

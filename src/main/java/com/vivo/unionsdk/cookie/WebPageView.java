@@ -316,7 +316,7 @@ public class WebPageView extends BasePage {
         if (mode == 0) {
             if (!loggedIn) {
                 // 未登录操作，取消登录流程
-                AccountManager.getInstance().reportLogin(1, null, -1);
+                AccountManager.getInstance().notifyLoginResult(1, null, -1);
             }
         } else if (mode == 1) {
             if (PayManager.getInstance().isPaying()) {
@@ -421,7 +421,7 @@ public class WebPageView extends BasePage {
                     return;
                 }
                 LOG.d(StringDecoderB.decode(new byte[]{}, 153), StringDecoderA.decode(new byte[]{}, 44) + orderNumber + StringDecoderB.decode(new byte[]{}, 148) + tradeNumber);
-                PayManager.getInstance().onPayFinished(activity);
+                PayManager.getInstance().resumePayment(activity);
             } catch (Throwable t) {
                 StabilityReporter.getInstance().report(t, true);
             }
@@ -465,11 +465,11 @@ public class WebPageView extends BasePage {
 
                 // 登录成功
                 AccountManager.getInstance().setLoginInfo(accountInfo);
-                PluginRegistry.getInstance().registerPlugin(pageUrl, accountInfo, null);
+                PluginRegistry.getInstance().registerPlugin(activity.getPackageName(), accountInfo, null);
                 ThreadUtils.runOnUiThread(new SafetyTask() {
                     @Override
                     public void doTask() {
-                        AccountManager.getInstance().reportLogin(0, accountInfo, -1);
+                        AccountManager.getInstance().notifyLoginResult(0, accountInfo, -1);
                         PayManager.getInstance().setConfigId(json);
                         WebPageView.this.close();
                     }

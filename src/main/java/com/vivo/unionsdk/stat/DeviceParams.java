@@ -68,6 +68,15 @@ public class DeviceParams {
       return instance;
    }
 
+   // Drops the web cookies left from an earlier (web) login once the service app takes over
+   public static void clearCookies(Context context) {
+      try {
+         android.webkit.CookieManager.getInstance().removeAllCookies(null);
+      } catch (Throwable t) {
+         LOG.w("DeviceParams", "clear cookies failed: " + t);
+      }
+   }
+
    public Handler getHandler() {
       return handler;
    }

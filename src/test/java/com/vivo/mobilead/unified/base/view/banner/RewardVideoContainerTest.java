@@ -1,6 +1,7 @@
 package com.vivo.mobilead.unified.base.view.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.vivo.ad.model.AdAppInfo;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -239,6 +242,34 @@ public class RewardVideoContainerTest {
         RecordedRequest click = reportOf("click");
         assertNotNull(click);
         assertEquals("40", click.getRequestUrl().queryParameter("rawX"));
+        container.destroy();
+    }
+
+    /** Skipped once skippable but before the reward, the video pauses and the popup asks; leaving closes without reward. */
+    @Test
+    public void earlySkipAsksThenLeavesWithoutReward() throws Exception {
+        AdModel ad = videoAd();
+        ad.getContentData().setRewardSeconds(30);
+        ad.getContentData().setSkipPercent(5);
+        RewardVideoContainer container = render(ad);
+        runUntil("show", 3000);
+        // 15 s of video: the first tick (1 s ahead) is past 5 %
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        container.skip();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        ViewGroup parts = (ViewGroup) ((ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0);
+        // content, leave, stay
+        assertEquals(3, parts.getChildCount());
+        parts.getChildAt(1).performClick();
+
+        assertFalse(popup.isShowing());
+        assertEquals("[show, close]", events.toString());
+        assertTrue(activity.isFinishing());
         container.destroy();
     }
 }

@@ -1,0 +1,47 @@
+package ads.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FloatingAdViewTest {
+
+    @Test
+    public void theSceneAttachesTheHiddenViewToItsAnchorAtTheSceneOffset() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout anchor = new FrameLayout(activity);
+        activity.setContentView(anchor);
+
+        FloatingAdView view = new FloatingAdView(activity, anchor, "res");
+
+        assertEquals("res/floating/", view.resourcePath);
+        assertEquals(View.GONE, view.getVisibility());
+        assertSame(view.contentView, view.getChildAt(0));
+        assertNull(view.getParent());
+
+        // The scene's offsets are read under a hidden key, "" here.
+        view.adController.getLoader().setParam("", "12");
+        view.listener.vibrateShort();
+        view.listener.vibrateShort();
+        shadowOf(Looper.getMainLooper()).idle();
+        view.show();
+
+        assertSame(anchor, view.getParent());
+        assertEquals(1, anchor.getChildCount());
+        assertEquals(12f, view.getTranslationX(), 0f);
+        assertEquals(12f, view.getTranslationY(), 0f);
+        assertEquals(View.VISIBLE, view.getVisibility());
+    }
+}

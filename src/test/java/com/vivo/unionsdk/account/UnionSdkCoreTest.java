@@ -1,0 +1,280 @@
+package com.vivo.unionsdk.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.vivo.sdkplugin.info.PluginRegistry;
+import com.vivo.unionsdk.TestSupport;
+import com.vivo.unionsdk.client.DefaultSdkClient;
+import com.vivo.unionsdk.cmd.ClientLaunchCommand;
+import com.vivo.unionsdk.cmd.ClientReconnectRemoteCommand;
+import com.vivo.unionsdk.cmd.GetRealNameInfoCommand;
+import com.vivo.unionsdk.cmd.MissOrderHandlerCommand;
+import com.vivo.unionsdk.cmd.QueryOrderCommand;
+import com.vivo.unionsdk.cmd.SendCompleteOrderCommand;
+import com.vivo.unionsdk.open.MissOrderEventHandler;
+import com.vivo.unionsdk.open.OrderResultInfo;
+import com.vivo.unionsdk.open.VivoAccountCallback;
+import com.vivo.unionsdk.open.VivoConfigInfo;
+import com.vivo.unionsdk.open.VivoExitCallback;
+import com.vivo.unionsdk.open.VivoPayCallback;
+import com.vivo.unionsdk.open.VivoPayInfo;
+import com.vivo.unionsdk.open.VivoRealNameInfoCallback;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The service-app back end (DefaultSdkClient -> UnionSdkCore): binding over AIDL, the command bus,
+ * and the login, pay, exit, real-name and missed-order jobs that run through it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnionSdkCoreTest {
+
+    private Application app;
+    private Activity activity;
+    private FakeServiceApp service;
+    private DefaultSdkClient client;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        TestSupport.resetSingletons(app);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        service = new FakeServiceApp();
+        TestSupport.serveBinder(app, service);
+        client = new DefaultSdkClient();
+    }
+
+    private void connect(int serviceAppVersion) {
+        TestSupport.installServiceApp(app, serviceAppVersion);
+        VivoConfigInfo config = new VivoConfigInfo();
+        config.setAppType(1);
+        UnionSdkCore.getInstance().init(app, "app-1", false, config);
+        TestSupport.waitFor(() -> service.received(ClientLaunchCommand.KEY));
+    }
+
+    @Test
+    public void bindsTheServiceAppAndSendsLaunchCommands() {
+        connect(5000);
+
+        assertTrue(service.received(ClientLaunchCommand.KEY));
+        assertTrue(service.received(ClientReconnectRemoteCommand.KEY));
+        assertNotNull("a new service app gets a client callback", service.client);
+        assertNotNull(UnionSdkCore.getInstance().getOrderHandler());
+    }
+
+    @Test
+    public void noServiceAppMeansNoBinding() {
+        VivoConfigInfo config = new VivoConfigInfo();
+        config.setAppType(1);
+        UnionSdkCore.getInstance().init(app, "app-1", false, config);
+        TestSupport.waitFor(() -> false);
+
+        assertTrue(service.commands.isEmpty());
+        assertNull(UnionSdkCore.getInstance().getOrderHandler());
+    }
+
+    @Test
+    public void loginAndCancelFromTheServiceAppReachTheAccountCallback() throws Exception {
+        connect(500);
+        final List<String> events = new ArrayList<>();
+        client.registerAccountCallback(activity, new VivoAccountCallback() {
+            @Override
+            public void onVivoAccountLogin(String userName, String openId, String authToken) {
+                events.add("login " + openId + " " + authToken);
+            }
+
+            @Override
+            public void onVivoAccountLogout(int reason) {
+                events.add("logout " + reason);
+            }
+
+            @Override
+            public void onVivoAccountLoginCancel() {
+                events.add("cancel");
+            }
+        });
+        assertNotNull("an old service app takes the account callback", service.accountCallBack);
+
+        service.accountCallBack.loginResult("user-url", "open-1", "token-1");
+        TestSupport.waitFor(() -> !events.isEmpty());
+
+        assertEquals("login open-1 token-1", events.get(0));
+        assertNotNull(PluginRegistry.getInstance().getPluginByPackage(app.getPackageName()));
+
+        service.accountCallBack.loginCancel();
+        TestSupport.waitFor(() -> events.size() > 1);
+        assertEquals("cancel", events.get(1));
+
+        UnionSdkCore.getInstance().onSignPayStatus(0);
+        assertEquals("logout 0", events.get(2));
+    }
+
+    @Test
+    public void payAsksTheServiceAppAndDeliversItsResult() {
+        connect(5000);
+        final List<Integer> codes = new ArrayList<>();
+        VivoPayCallback callback = (code, result) -> codes.add(code);
+        VivoPayInfo info = new VivoPayInfo.Builder().setCpOrderNo("cp-1").setOrderAmount("100")
+                .setProductName("gem").build();
+
+        client.payV2(activity, info, callback);
+        TestSupport.waitFor(() -> service.jumpTypes().contains("25"));
+        assertEquals("first the service app is asked to get ready", Collections.singletonList("25"), service.jumpTypes());
+
+        // the service app answers that it is ready
+        UnionSdkCore.getInstance().setSecretaryState(false, false, 0);
+        TestSupport.waitFor(() -> service.jumpTypes().contains("39"));
+        assertTrue("then the pay page is opened", service.jumpTypes().contains("39"));
+        assertTrue("no result before the service app answers", codes.isEmpty());
+
+        UnionSdkCore.getInstance().onPayResult(new OrderResultInfo.Builder().cpOrderNumber("cp-1").transNo("t-1").build(), true);
+        assertEquals(Collections.singletonList(0), codes);
+    }
+
+    @Test
+    public void payWithoutOrderNumberFailsAtOnce() {
+        connect(5000);
+        final List<Integer> codes = new ArrayList<>();
+        client.payV2(activity, new VivoPayInfo.Builder().setOrderAmount("1").build(), (code, result) -> codes.add(code));
+
+        assertEquals(Collections.singletonList(-1), codes);
+        assertTrue(service.jumpTypes().isEmpty());
+    }
+
+    @Test
+    public void disconnectFailsThePendingPays() throws Exception {
+        connect(5000);
+        final List<Integer> codes = new ArrayList<>();
+        client.payV2(activity, new VivoPayInfo.Builder().setCpOrderNo("cp-2").setOrderAmount("1").build(), (code, result) -> codes.add(code));
+        TestSupport.waitFor(() -> service.jumpTypes().contains("25"));
+        UnionSdkCore.getInstance().setSecretaryState(false, false, 0);
+        TestSupport.waitFor(() -> service.jumpTypes().contains("39"));
+
+        UnionSdkCore.getInstance().onRemoteDisconnected();
+
+        assertEquals(Collections.singletonList(-100), codes);
+    }
+
+    @Test
+    public void exitAsksTheServiceAppAndConfirms() {
+        connect(5000);
+        final List<String> events = new ArrayList<>();
+        client.exit(activity, new VivoExitCallback() {
+            @Override
+            public void onExitCancel() {
+                events.add("cancel");
+            }
+
+            @Override
+            public void onExitConfirm() {
+                events.add("confirm");
+            }
+        });
+        TestSupport.waitFor(() -> service.jumpTypes().contains("31"));
+        assertTrue(events.isEmpty());
+
+        UnionSdkCore.getInstance().onExitConfirm("");
+        assertEquals(Collections.singletonList("confirm"), events);
+    }
+
+    @Test
+    public void exitWithAnOldServiceAppConfirmsAtOnce() {
+        connect(500);
+        final List<String> events = new ArrayList<>();
+        client.exit(activity, new VivoExitCallback() {
+            @Override
+            public void onExitCancel() {
+                events.add("cancel");
+            }
+
+            @Override
+            public void onExitConfirm() {
+                events.add("confirm");
+            }
+        });
+        TestSupport.waitFor(() -> !events.isEmpty());
+
+        assertEquals(Collections.singletonList("confirm"), events);
+        assertFalse(service.jumpTypes().contains("31"));
+    }
+
+    @Test
+    public void realNameInfoComesBackFromTheServiceApp() {
+        connect(5000);
+        final List<String> events = new ArrayList<>();
+        client.getRealNameInfo(activity, new VivoRealNameInfoCallback() {
+            @Override
+            public void onGetRealNameInfoSucc(boolean isRealName, int age) {
+                events.add("ok " + isRealName + " " + age);
+            }
+
+            @Override
+            public void onGetRealNameInfoFailed() {
+                events.add("failed");
+            }
+        });
+        TestSupport.waitFor(() -> service.received(GetRealNameInfoCommand.KEY));
+
+        UnionSdkCore.getInstance().onRealNameInfo(true, 18);
+        assertEquals(Collections.singletonList("ok true 18"), events);
+    }
+
+    @Test
+    public void realNameInfoFailsWithAnOldServiceApp() {
+        connect(600);
+        final List<String> events = new ArrayList<>();
+        client.getRealNameInfo(activity, new VivoRealNameInfoCallback() {
+            @Override
+            public void onGetRealNameInfoSucc(boolean isRealName, int age) {
+                events.add("ok");
+            }
+
+            @Override
+            public void onGetRealNameInfoFailed() {
+                events.add("failed");
+            }
+        });
+        TestSupport.waitFor(() -> !events.isEmpty());
+
+        assertEquals(Collections.singletonList("failed"), events);
+        assertFalse(service.received(GetRealNameInfoCommand.KEY));
+    }
+
+    @Test
+    public void missedOrdersAreQueriedHandedToTheGameAndCompleted() {
+        connect(6000);
+        final List<OrderResultInfo> missed = new ArrayList<>();
+        client.registerOrderResultEventHandler(app, (MissOrderEventHandler) missed::addAll);
+        assertTrue(service.received(MissOrderHandlerCommand.KEY));
+
+        client.queryOrderResult("order-1");
+        TestSupport.waitFor(() -> service.received(QueryOrderCommand.KEY));
+        assertTrue(service.received(QueryOrderCommand.KEY));
+
+        // the service app reports the missed orders (their JSON keys are hidden strings, read as "")
+        UnionSdkCore.getInstance().updateLoginToken("[{\"\":\"T-9\"}]");
+        assertEquals(1, missed.size());
+        assertEquals("T-9", missed.get(0).getTransNo());
+
+        client.reportOrderComplete(Collections.singletonList("T-9"), true);
+        TestSupport.waitFor(() -> service.received(SendCompleteOrderCommand.KEY));
+        assertTrue(service.received(SendCompleteOrderCommand.KEY));
+    }
+}
