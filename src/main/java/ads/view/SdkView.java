@@ -67,9 +67,6 @@ public class SdkView extends FrameLayout {
             }
         }
         setVisibility(VISIBLE);
-        if (bridge != null) {
-            bridge.resume();
-        }
     }
 
     public View findView(String id) {

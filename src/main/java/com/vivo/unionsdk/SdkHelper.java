@@ -54,11 +54,8 @@ public class SdkHelper {
         prefs.edit().putString(KEY_LOGIN_PACKAGE, packageName).apply();
     }
 
-    /** 没有保存过位置时为 null */
+    /** 没有保存过位置时为左上角 (0, 0) */
     public int[] getAssistViewPosition() {
-        if (!prefs.contains(KEY_ASSIST_X)) {
-            return null;
-        }
         return new int[]{prefs.getInt(KEY_ASSIST_X, 0), prefs.getInt(KEY_ASSIST_Y, 0)};
     }
 

@@ -122,17 +122,9 @@ public class AdAppInfo {
         return appType;
     }
 
-    public void setAppType(int appType) {
-        this.appType = appType;
-    }
-
     /** How the app's end card shows; 0 shows no blurred background. */
     public int getDisplayMode() {
         return displayMode;
-    }
-
-    public void setDisplayMode(int displayMode) {
-        this.displayMode = displayMode;
     }
 
     public String getDownloadUrl() {

@@ -12,10 +12,6 @@ public class AdClickInfo {
         this.token = token;
     }
 
-    public String getToken() {
-        return token;
-    }
-
     public int getWidgetType() {
         return widgetType;
     }

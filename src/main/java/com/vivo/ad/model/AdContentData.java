@@ -27,48 +27,24 @@ public class AdContentData {
         return exposureDelay;
     }
 
-    public void setExposureDelay(long exposureDelay) {
-        this.exposureDelay = exposureDelay;
-    }
-
     public int getPopupStyle() {
         return popupStyle;
-    }
-
-    public void setPopupStyle(int popupStyle) {
-        this.popupStyle = popupStyle;
     }
 
     public int getPopupMode() {
         return popupMode;
     }
 
-    public void setPopupMode(int popupMode) {
-        this.popupMode = popupMode;
-    }
-
     public int getPopupShowTime() {
         return popupShowTime;
-    }
-
-    public void setPopupShowTime(int popupShowTime) {
-        this.popupShowTime = popupShowTime;
     }
 
     public boolean isMute() {
         return mute;
     }
 
-    public void setMute(boolean mute) {
-        this.mute = mute;
-    }
-
     public int getFlags() {
         return flags;
-    }
-
-    public void setFlags(int flags) {
-        this.flags = flags;
     }
 
     public int getSkipPercent() {
@@ -83,16 +59,8 @@ public class AdContentData {
         return checkInterval;
     }
 
-    public void setCheckInterval(int checkInterval) {
-        this.checkInterval = checkInterval;
-    }
-
     public int getCloseDelay() {
         return closeDelay;
-    }
-
-    public void setCloseDelay(int closeDelay) {
-        this.closeDelay = closeDelay;
     }
 
     public int getRewardSeconds() {
@@ -107,31 +75,15 @@ public class AdContentData {
         return endCardDelay;
     }
 
-    public void setEndCardDelay(long endCardDelay) {
-        this.endCardDelay = endCardDelay;
-    }
-
     public boolean isVideoClickable() {
         return videoClickable;
-    }
-
-    public void setVideoClickable(boolean videoClickable) {
-        this.videoClickable = videoClickable;
     }
 
     public int getExposureType() {
         return exposureType;
     }
 
-    public void setExposureType(int exposureType) {
-        this.exposureType = exposureType;
-    }
-
     public List<PopupItem> getPopupItems() {
         return popupItems;
-    }
-
-    public void setPopupItems(List<PopupItem> popupItems) {
-        this.popupItems = popupItems;
     }
 }

@@ -174,32 +174,16 @@ public class AdModel {
         return adType;
     }
 
-    public void setAdType(int adType) {
-        this.adType = adType;
-    }
-
     public int getAdStyle() {
         return adStyle;
-    }
-
-    public void setAdStyle(int adStyle) {
-        this.adStyle = adStyle;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     /** The icon of the ad's app. */
@@ -251,14 +235,6 @@ public class AdModel {
 
     public void markClicked() {
         clicked = true;
-    }
-
-    public boolean isClicked() {
-        return clicked;
-    }
-
-    public long getShowTime() {
-        return showTime;
     }
 
     public void setShowTime(long showTime) {

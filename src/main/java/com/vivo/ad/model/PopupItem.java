@@ -9,8 +9,4 @@ public class PopupItem {
     public int getClickCount() {
         return clickCount;
     }
-
-    public void setClickCount(int clickCount) {
-        this.clickCount = clickCount;
-    }
 }

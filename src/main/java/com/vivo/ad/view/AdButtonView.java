@@ -22,11 +22,8 @@ public class AdButtonView extends TextView implements View.OnClickListener {
     protected int localY;
 
     public AdButtonView(Context context) {
-        this(context, null);
-    }
-
-    public AdButtonView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context);
+        setOnClickListener(this);
     }
 
     public AdButtonView(Context context, AttributeSet attrs, int defStyleAttr) {

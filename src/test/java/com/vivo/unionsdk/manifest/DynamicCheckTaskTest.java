@@ -1,0 +1,62 @@
+package com.vivo.unionsdk.manifest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.IntentFilter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/**
+ * Manifest self-check: a mismatch between the SDK's asset description and the installed app
+ * is not let pass. (The asset's name is a hidden string, so here the asset is always missing.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicCheckTaskTest {
+
+    @Test
+    public void aMissingAssetFailsTheCheck() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            new DynamicCheckTask(app).doTask();
+            fail("the check must not pass without its asset");
+        } catch (IllegalArgumentException expected) {
+            // reported
+        }
+    }
+
+    @Test
+    public void filtersMatchOnlyOneToOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DynamicCheckTask task = new DynamicCheckTask(app);
+        IntentFilter view = new IntentFilter("android.intent.action.VIEW");
+        IntentFilter main = new IntentFilter("android.intent.action.MAIN");
+        IntentFilter viewAgain = new IntentFilter("android.intent.action.VIEW");
+        ArrayList<IntentFilter> manifest = new ArrayList<>();
+        manifest.add(view);
+        ArrayList<IntentFilter> asset = new ArrayList<>();
+        asset.add(viewAgain);
+        asset.add(main);
+
+        java.lang.reflect.Method compare = DynamicCheckTask.class.getDeclaredMethod("compareFilters",
+                ArrayList.class, ArrayList.class, String.class);
+        compare.setAccessible(true);
+        compare.invoke(task, manifest, asset, "com.game.Main");
+
+        java.lang.reflect.Field errors = DynamicCheckTask.class.getDeclaredField("errors");
+        errors.setAccessible(true);
+        assertEquals("the MAIN filter has no match in the manifest", 1, ((ArrayList<?>) errors.get(task)).size());
+
+        ((ArrayList<?>) errors.get(task)).clear();
+        asset.remove(main);
+        compare.invoke(task, manifest, asset, "com.game.Main");
+        assertTrue(((ArrayList<?>) errors.get(task)).isEmpty());
+    }
+}
