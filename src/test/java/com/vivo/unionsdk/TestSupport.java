@@ -25,6 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestSupport {
 
+    private static final String MANUFACTURER = Build.MANUFACTURER;
+    private static final String BRAND = Build.BRAND;
+
     private TestSupport() {
     }
 
@@ -46,8 +49,8 @@ public final class TestSupport {
         ReflectionHelpers.setField(sm, "state", 1);
         ReflectionHelpers.setField(sm, "listeners", new ArrayList<>());
         RefreshManager.getInstance().init(app);
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "robolectric");
-        ReflectionHelpers.setStaticField(Build.class, "BRAND", "robolectric");
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", MANUFACTURER);
+        ReflectionHelpers.setStaticField(Build.class, "BRAND", BRAND);
     }
 
     /** Installs the service app (hidden package name "") at the given version. */

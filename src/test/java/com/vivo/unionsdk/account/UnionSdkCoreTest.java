@@ -277,4 +277,79 @@ public class UnionSdkCoreTest {
         TestSupport.waitFor(() -> service.received(SendCompleteOrderCommand.KEY));
         assertTrue(service.received(SendCompleteOrderCommand.KEY));
     }
+    /** The service app seen from another process: calls only cross as parcels through the Proxy. */
+    private static class RemoteBinder extends android.os.Binder {
+        private final android.os.Binder target;
+
+        RemoteBinder(android.os.Binder target) {
+            this.target = target;
+        }
+
+        @Override
+        public android.os.IInterface queryLocalInterface(String descriptor) {
+            return null;
+        }
+
+        @Override
+        protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
+                throws android.os.RemoteException {
+            return target.transact(code, data, reply, flags);
+        }
+    }
+
+    @Test
+    public void commandsAndCallbacksCrossTheBinderAsParcels() throws Exception {
+        TestSupport.serveBinder(app, new RemoteBinder(service));
+        connect(5000);
+        assertTrue("the launch command arrived through the proxy", service.received(ClientLaunchCommand.KEY));
+        assertNotNull(service.client);
+
+        final List<Integer> results = new ArrayList<>();
+        UnionSdkCore.getInstance().sendCommandWithCallback(new GetRealNameInfoCommand(), results::add, app.getPackageName());
+        // the service app answers on the client callback (the result key is a hidden string, read as "")
+        service.client.doCommandCallback(50202, "{\"\":\"105\"}");
+
+        assertEquals(Collections.singletonList(105), results);
+    }
+
+    @Test
+    public void aNamedCallIsHandledByItsHandler() {
+        connect(5000);
+        final List<java.util.Map<String, String>> results = new ArrayList<>();
+        // the real-name call's name is a hidden string, read as ""
+        client.doCall(com.vivo.unionsdk.open.template.SdkCall.newCall("").withContext(activity).setCallback(results::add));
+        TestSupport.waitFor(() -> service.received(GetRealNameInfoCommand.KEY));
+        assertTrue(service.received(GetRealNameInfoCommand.KEY));
+
+        UnionSdkCore.getInstance().onRealNameInfo(true, 18);
+
+        assertEquals(1, results.size());
+        assertTrue(results.get(0).containsValue("18"));
+    }
+
+    @Test
+    public void aCommandFromTheGameGetsTheServiceAppsAnswer() {
+        connect(5000);
+        final List<String> answers = new ArrayList<>();
+        client.sendCommand(app, "cmd-1", "{}", (token, code, ext) -> answers.add(token + " " + code + " " + ext));
+        TestSupport.waitFor(() -> service.received(com.vivo.unionsdk.cmd.VivoUnionCommand.KEY));
+        assertTrue(service.received(com.vivo.unionsdk.cmd.VivoUnionCommand.KEY));
+
+        UnionSdkCore.getInstance().onCallbackResult("cmd-1", "0", "done");
+
+        assertEquals(Collections.singletonList("cmd-1 0 done"), answers);
+    }
+    @Test
+    public void loginOpensTheServiceAppsLoginPageOnceItIsReady() {
+        connect(5000);
+
+        client.login(activity);
+        TestSupport.waitFor(() -> service.jumpTypes().contains("25"));
+        assertFalse("not before the service app is ready", service.jumpTypes().contains("2"));
+
+        UnionSdkCore.getInstance().setSecretaryState(false, false, 0);
+        TestSupport.waitFor(() -> service.jumpTypes().contains("2"));
+
+        assertTrue(service.jumpTypes().contains("2"));
+    }
 }

@@ -27,7 +27,11 @@ public class StabilityReporter {
     public void report(Throwable t, boolean fatal) {
         LOG.e(TAG, "client exception, fatal=" + fatal, t);
         if (context != null && t != null) {
-            StatReporter.reportEvent(context, "stability", String.valueOf(fatal), t.getClass().getName(), String.valueOf(t.getMessage()));
+            try {
+                StatReporter.reportEvent(context, "stability", String.valueOf(fatal), t.getClass().getName(), String.valueOf(t.getMessage()));
+            } catch (RuntimeException e) {
+                LOG.e(TAG, "report failed", e);
+            }
         }
     }
 

@@ -1,4 +1,0 @@
-package com.vivo.unionsdk.plugin.manage.update.config;
-
-public class PluginConfig {
-}
