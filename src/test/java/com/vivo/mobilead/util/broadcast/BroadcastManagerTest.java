@@ -42,6 +42,10 @@ public class BroadcastManagerTest {
     public void tearDown() {
         BroadcastManager.getInstance().removeListeners("ad-1");
         BroadcastManager.getInstance().removeListeners("ad-2");
+        if (activity.get().isResumed()) {
+            activity.pause();
+        }
+        activity.stop().destroy();
     }
 
     // The action, code and message keys are hidden strings (""), so the relay's
