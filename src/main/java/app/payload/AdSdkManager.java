@@ -23,7 +23,4 @@ public class AdSdkManager {
         adTypes.add(type);
     }
 
-    public boolean isRegistered(AdType type) {
-        return adTypes.contains(type);
-    }
 }

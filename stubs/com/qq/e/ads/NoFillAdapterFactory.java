@@ -1,3 +1,4 @@
+// Stand-in for outside code: the ad SDK plug-in's no-fill adapters (see the class comment below).
 package com.qq.e.ads;
 
 import android.app.Activity;

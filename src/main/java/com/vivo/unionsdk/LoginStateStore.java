@@ -46,10 +46,6 @@ public class LoginStateStore {
         return prefs.getString(KEY_TOKEN, "");
     }
 
-    public void saveToken(String token) {
-        prefs.edit().putString(KEY_TOKEN, token).apply();
-    }
-
     public String getChannelInfo() {
         return prefs.getString(KEY_CHANNEL_INFO, null);
     }
@@ -84,10 +80,6 @@ public class LoginStateStore {
 
     public boolean isEnabled(String key) {
         return prefs.getBoolean(PREFIX_STATE + key, false);
-    }
-
-    public void setLoggedIn(String packageName, boolean loggedIn) {
-        prefs.edit().putBoolean(PREFIX_LOGIN + packageName, loggedIn).apply();
     }
 
     public boolean isLoggedIn(String packageName, boolean def) {

@@ -42,10 +42,6 @@ public class SdkHelper {
         return prefs.getString(KEY_APP_ID, "");
     }
 
-    public void saveAppId(String appId) {
-        prefs.edit().putString(KEY_APP_ID, appId).apply();
-    }
-
     public void saveUserId(String userId) {
         prefs.edit().putString(KEY_USER_ID, userId).apply();
     }

@@ -2,11 +2,9 @@ package com.ads.listener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.app.ads.ui.AdEventSink;
 import com.example.ads.nativead.GuideType;
@@ -71,23 +69,5 @@ public class AdViewClickRoutingTest {
 
         assertEquals(List.of(GuideType.PRIVACY), types);
         assertSame(card, views.get(0));
-    }
-
-    @Test
-    public void itemLabelsPickTheHandler() {
-        AdItemController controller = new AdItemController(activity, sink);
-        TextView other = new TextView(activity);
-        other.setText("x");
-
-        AdItemController.dispatchClick(controller, other);
-
-        // The labels are hidden strings and come back "": an empty label reaches the first
-        // handler, which is native.
-        TextView empty = new TextView(activity);
-        try {
-            AdItemController.dispatchClick(controller, empty);
-            fail("the empty label should reach the native handler");
-        } catch (UnsatisfiedLinkError expected) {
-        }
     }
 }

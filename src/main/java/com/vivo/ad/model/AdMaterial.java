@@ -7,6 +7,7 @@ public class AdMaterial {
     private String displayText = "";
     private String text = "";
     private int type;
+    private int duration;
 
     public String getDisplayText() {
         return displayText;
@@ -30,5 +31,13 @@ public class AdMaterial {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 }

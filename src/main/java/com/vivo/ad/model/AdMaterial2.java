@@ -8,6 +8,9 @@ public class AdMaterial2 extends AdMaterialInfo {
     private int exposureCount;
     private boolean cookieAccess;
     private int flags;
+    private int clickType;
+    private int slideType;
+    private int jumpType;
 
     public boolean isExposureLimitExempt() {
         return exposureLimitExempt;
@@ -39,5 +42,29 @@ public class AdMaterial2 extends AdMaterialInfo {
 
     public void setFlags(int flags) {
         this.flags = flags;
+    }
+
+    public int getClickType() {
+        return clickType;
+    }
+
+    public void setClickType(int clickType) {
+        this.clickType = clickType;
+    }
+
+    public int getSlideType() {
+        return slideType;
+    }
+
+    public void setSlideType(int slideType) {
+        this.slideType = slideType;
+    }
+
+    public int getJumpType() {
+        return jumpType;
+    }
+
+    public void setJumpType(int jumpType) {
+        this.jumpType = jumpType;
     }
 }

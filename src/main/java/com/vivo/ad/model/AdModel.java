@@ -33,6 +33,7 @@ public class AdModel {
     private boolean clicked;
     private long showTime;
     private long exposureTime;
+    private String id;
 
     public AdModel() {
     }
@@ -243,5 +244,13 @@ public class AdModel {
 
     public void setExposureTime(long exposureTime) {
         this.exposureTime = exposureTime;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

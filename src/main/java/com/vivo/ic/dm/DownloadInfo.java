@@ -46,10 +46,6 @@ public class DownloadInfo {
         return status;
     }
 
-    public long getCurrentBytes() {
-        return currentBytes;
-    }
-
     public long getTotalBytes() {
         return totalBytes;
     }

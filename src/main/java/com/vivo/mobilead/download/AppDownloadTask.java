@@ -378,7 +378,7 @@ public class AppDownloadTask {
     private void enqueueDownload() {
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put(StringDecoderA.decode(new byte[]{}, 16), downloadUrl);
+            contentValues.put(StringDecoderA.decode(new byte[]{}, 16), packageName);
             contentValues.put(StringDecoderA.decode(new byte[]{}, 48), StringDecoderA.decode(new byte[]{}, 77));
             contentValues.put(StringDecoderB.decode(new byte[]{}, 226), DownloadUtils.encodeName(appId));
             contentValues.put(StringDecoderB.decode(new byte[]{}, 71), Integer.valueOf(3));

@@ -42,10 +42,6 @@ public class AdController {
         networkAvailable = true;
     }
 
-    public boolean isNetworkAvailable() {
-        return networkAvailable;
-    }
-
     public void retryPending() {
         List<Runnable> tasks;
         synchronized (this) {

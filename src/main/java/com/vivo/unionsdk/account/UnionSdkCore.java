@@ -1075,7 +1075,7 @@ public class UnionSdkCore {
     }
 
     public void login(PluginInfo presenter) {
-        onLoginResult(presenter, true, StringDecoderB.decode(new byte[]{}, 94));
+        onLoginResult(presenter, false, StringDecoderB.decode(new byte[]{}, 94));
     }
 
     public void onLoginResult(PluginInfo info, boolean success, String reason) {
@@ -1085,7 +1085,7 @@ public class UnionSdkCore {
             ClientLoginCommand clientLoginCommand = new ClientLoginCommand();
             clientLoginCommand.setCommandParams(SdkHelper.getInstance(this.context).getAppId(), success);
             CommandClient.getInstance().sendCommandToServer(this.context.getPackageName(), clientLoginCommand);
-            if (success) {
+            if (!success) {
                 notifyAccountLoginResult(0, info, -1);
                 StatReporter.reportEvent(this.context, StringDecoderA.decode(new byte[]{}, 40), StringDecoderB.decode(new byte[]{}, 56), reason);
             }

@@ -45,7 +45,4 @@ public abstract class BaseRemoteClient {
         listener = null;
     }
 
-    public boolean isStarted() {
-        return started;
-    }
 }

@@ -389,7 +389,7 @@ public class DeviceIdManager2 {
 
             String nsFileName = dirName + suffix;
             List<String> candidates = new ArrayList<String>();
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < rootDirs.length; i++) {
                 candidates.add(rootDirs[i] + File.separator + nsFileName);
             }
 

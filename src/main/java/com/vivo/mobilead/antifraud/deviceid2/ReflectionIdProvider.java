@@ -14,7 +14,7 @@ public final class ReflectionIdProvider extends IdFetcher {
     }
 
     @Override
-    public final String fetchId() {
+    public final String getId() {
         try {
             Class targetClass = Class.forName(StringDecoderB.decode(new byte[]{}, 238));
             Object instance = targetClass.newInstance();

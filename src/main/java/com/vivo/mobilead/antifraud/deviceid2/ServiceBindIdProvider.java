@@ -35,7 +35,7 @@ public final class ServiceBindIdProvider extends IdFetcher {
     };
 
     @Override
-    public final String fetchId() {
+    public final String getId() {
         int bindResult = 0;
 
         Intent intent = new Intent();

@@ -16,7 +16,7 @@ public final class UriQueryIdProvider extends IdFetcher {
     }
 
     @Override
-    public final String fetchId() {
+    public final String getId() {
         Uri parse = Uri.parse(StringDecoderA.decode(new byte[]{}, 190));
         ContentResolver contentResolver = context.getContentResolver();
         if (contentResolver == null) {

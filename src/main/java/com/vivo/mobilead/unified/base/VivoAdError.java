@@ -16,7 +16,4 @@ public class VivoAdError {
         return code;
     }
 
-    public String getMsg() {
-        return msg;
-    }
 }

@@ -75,15 +75,6 @@ public final class SimpleCache {
         return spans;
     }
 
-    /** Bytes held by all spans. */
-    public synchronized long getCacheSpace() {
-        long size = 0;
-        for (CacheSpan span : getSpans()) {
-            size += span.length;
-        }
-        return size;
-    }
-
     /** A new file to write the bytes of {@code key} from {@code position}; hand it to {@link #commitFile}. */
     public synchronized File startFile(String key, long position) throws IOException {
         if (!dir.isDirectory() && !dir.mkdirs()) {

@@ -1,19 +1,7 @@
 package com.qq.e.comm.plugin.splash;
 
 /**
- * Holds the splash's host while a load or show runs.
+ * Holds the splash's host while a load or show runs; binds like SplashBinder.
  */
-public class AdHost {
-    public SplashModel model;
-    public SplashAdController controller;
-
-    public void bind(SplashModel model, SplashAdController controller) {
-        this.model = model;
-        this.controller = controller;
-    }
-
-    public void release() {
-        model = null;
-        controller = null;
-    }
+public class AdHost extends SplashBinder {
 }

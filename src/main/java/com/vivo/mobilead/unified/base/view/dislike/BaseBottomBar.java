@@ -50,10 +50,6 @@ public abstract class BaseBottomBar extends LinearLayout implements ViewStatusPr
         this.closeListener = closeListener;
     }
 
-    public void setAdWidgetClickListener(AdClickListener adWidgetClickListener) {
-        this.adWidgetClickListener = adWidgetClickListener;
-    }
-
     public abstract void initDimens(AdModel adModel, AdParams adParams);
 
     public abstract LinearLayout createInfoBar(AdAppInfo adAppInfo);
