@@ -57,10 +57,6 @@ public class AdAppInfo {
         return developer;
     }
 
-    public void setDeveloper(String developer) {
-        this.developer = developer;
-    }
-
     public String getIconUrl() {
         return iconUrl;
     }
@@ -87,10 +83,6 @@ public class AdAppInfo {
 
     public String getSecondaryInfo() {
         return secondaryInfo;
-    }
-
-    public void setSecondaryInfo(String secondaryInfo) {
-        this.secondaryInfo = secondaryInfo;
     }
 
     public float getScore() {

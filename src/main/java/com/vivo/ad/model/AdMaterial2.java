@@ -16,16 +16,8 @@ public class AdMaterial2 extends AdMaterialInfo {
         return exposureLimitExempt;
     }
 
-    public void setExposureLimitExempt(boolean exposureLimitExempt) {
-        this.exposureLimitExempt = exposureLimitExempt;
-    }
-
     public int getExposureCount() {
         return exposureCount;
-    }
-
-    public void setExposureCount(int exposureCount) {
-        this.exposureCount = exposureCount;
     }
 
     public boolean isCookieAccess() {

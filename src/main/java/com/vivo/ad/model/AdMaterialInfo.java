@@ -14,10 +14,6 @@ public class AdMaterialInfo {
         return imageUrls;
     }
 
-    public void setImageUrls(List<String> imageUrls) {
-        this.imageUrls = imageUrls;
-    }
-
     public List<AdMaterial> getMaterials() {
         return materials;
     }

@@ -99,16 +99,8 @@ public class AdModel {
         return webConfig;
     }
 
-    public void setWebConfig(int webConfig) {
-        this.webConfig = webConfig;
-    }
-
     public java.util.List<String> getTrackUrls() {
         return trackUrls;
-    }
-
-    public void setTrackUrls(java.util.List<String> trackUrls) {
-        this.trackUrls = trackUrls;
     }
 
     public AdVideo getVideo() {
@@ -131,32 +123,16 @@ public class AdModel {
         return sourceInfo;
     }
 
-    public void setSourceInfo(AdSourceInfo sourceInfo) {
-        this.sourceInfo = sourceInfo;
-    }
-
     public AdSourceInfo getFallbackSourceInfo() {
         return fallbackSourceInfo;
-    }
-
-    public void setFallbackSourceInfo(AdSourceInfo fallbackSourceInfo) {
-        this.fallbackSourceInfo = fallbackSourceInfo;
     }
 
     public boolean isShowAppScore() {
         return showAppScore;
     }
 
-    public void setShowAppScore(boolean showAppScore) {
-        this.showAppScore = showAppScore;
-    }
-
     public String getButtonColor() {
         return buttonColor;
-    }
-
-    public void setButtonColor(String buttonColor) {
-        this.buttonColor = buttonColor;
     }
 
     public String getAdId() {

@@ -22,10 +22,6 @@ public class AdVideo {
         return totalDuration;
     }
 
-    public void setTotalDuration(int totalDuration) {
-        this.totalDuration = totalDuration;
-    }
-
     public String getVideoUrl() {
         return videoUrl;
     }

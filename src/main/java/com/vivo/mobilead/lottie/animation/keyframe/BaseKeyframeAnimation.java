@@ -31,10 +31,6 @@ public abstract class BaseKeyframeAnimation<K, A> {
         notifyListeners();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void setValueCallback(LottieValueCallback<A> valueCallback) {
         this.valueCallback = valueCallback;
         notifyListeners();
