@@ -67,7 +67,7 @@ public class AppSignatureInfoTest {
         ByteBuffer certs = le(4 + 4 + cert.length).putInt(4 + cert.length).putInt(cert.length).put(cert);
         ByteBuffer signedData = le(4 + 4 + certs.capacity()).putInt(4 + certs.capacity()).putInt(0).put(certs.array());
         ByteBuffer signer = le(4 + signedData.capacity()).putInt(signedData.capacity()).put(signedData.array());
-        ByteBuffer signers = le(4 + 4 + signer.capacity()).putInt(4 + signer.capacity()).putInt(signer.capacity()).put(signer.array());
+        ByteBuffer signers = le(4 + signer.capacity()).putInt(signer.capacity()).put(signer.array());
         int pairSize = 4 + signers.capacity();
         int blockSize = 8 + pairSize + 24; // pair + footer, excluding the leading size field
         ByteBuffer block = le(8 + blockSize);
@@ -78,6 +78,7 @@ public class AppSignatureInfoTest {
         apk.put(zipData, 0, cdOffset).put(block.array()).put(zipData, cdOffset, zipData.length - cdOffset);
         apk.putInt(apk.capacity() - 22 + 16, cdOffset + block.capacity());
         File file = File.createTempFile("signed", ".apk");
+        file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(apk.array());
         }
