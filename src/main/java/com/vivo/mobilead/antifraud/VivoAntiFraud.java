@@ -7,11 +7,47 @@ import java.util.Set;
  */
 public final class VivoAntiFraud {
     public static VivoOption option;
+    private static IDeviceIdCallback serverIdCallback;
+
+    /** Receives the device id the anti-fraud server hands out, or an error code. */
+    public interface IDeviceIdCallback {
+        void onSuccess(String deviceId);
+
+        void onError(int code);
+    }
+
+    public static IDeviceIdCallback getServerIdCallback() {
+        return serverIdCallback;
+    }
+
+    public static void setServerIdCallback(IDeviceIdCallback callback) {
+        serverIdCallback = callback;
+    }
 
     public static class VivoOption {
         private String appId;
         private String appKey;
         private Set<String> blacklist;
+        private boolean debugEnabled;
+        private boolean pollingEnabled = true;
+        private String channel;
+
+        public boolean isDebugEnabled() {
+            return debugEnabled;
+        }
+
+        /** Whether the server device id may be requested at all. */
+        public boolean isPollingEnabled() {
+            return pollingEnabled;
+        }
+
+        public String getChannel() {
+            return channel;
+        }
+
+        public void setChannel(String channel) {
+            this.channel = channel;
+        }
 
         public String getAppId() {
             return appId;

@@ -26,7 +26,7 @@ import strings.StringTable;
 
 import org.json.JSONObject;
 
-public class DeviceIdManager implements Request.DeviceInfoProvider, Request.AppIdProvider {
+public class DeviceIdManager implements DeviceInfoProvider, AppIdProvider {
     private Task pollTask;
     private Request requestTask;
     private HttpClient.Callback<Object> responseHandler;
@@ -137,7 +137,18 @@ public class DeviceIdManager implements Request.DeviceInfoProvider, Request.AppI
     }
 
     public final void requestDeviceId(VivoAntiFraud.IDeviceIdCallback callback, boolean firstRequest) {
-        new Thread(new DeviceIdManager$2(this, firstRequest, callback)).start();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                VivoAntiFraud.setServerIdCallback(callback);
+                String deviceId = DeviceIdManager2.getInstance().getPrimaryId();
+                if (!firstRequest && !TextUtils.isEmpty(deviceId)) {
+                    callback.onSuccess(getDeviceId());
+                } else {
+                    startPolling();
+                }
+            }
+        }).start();
     }
 
     public final boolean handleResponse(JSONObject response) {
@@ -157,7 +168,7 @@ public class DeviceIdManager implements Request.DeviceInfoProvider, Request.AppI
             return false;
         }
         try {
-            DeviceIdStore.getInstance().store(deviceId);
+            DeviceIdManager2.getInstance().store(deviceId);
             if (VivoAntiFraud.getServerIdCallback() != null) {
                 AppContextHolder.cachedId = deviceId;
                 VivoAntiFraud.getServerIdCallback().onSuccess(StringTable.decode(new byte[]{}, 172) + deviceId);
@@ -173,7 +184,7 @@ public class DeviceIdManager implements Request.DeviceInfoProvider, Request.AppI
         if (!TextUtils.isEmpty(AppContextHolder.cachedId)) {
             return StringPool.decode(new byte[]{}, 177) + AppContextHolder.cachedId;
         }
-        String deviceId = DeviceIdStore.getInstance().getPrimaryId();
+        String deviceId = DeviceIdManager2.getInstance().getPrimaryId();
         if (!TextUtils.isEmpty(deviceId)) {
             AppContextHolder.cachedId = deviceId;
             return StringTable.decode(new byte[]{}, 127) + AppContextHolder.cachedId;
@@ -313,14 +324,6 @@ public class DeviceIdManager implements Request.DeviceInfoProvider, Request.AppI
 
         public static String getDeviceId(Request request) {
             return request.deviceId;
-        }
-
-        public interface AppIdProvider {
-            String getAppId();
-        }
-
-        public interface DeviceInfoProvider {
-            String getDeviceInfo();
         }
 
         public final void execute() {

@@ -1,0 +1,23 @@
+package com.vivo.mobilead.antifraud.net;
+
+/**
+ * Where and as whom the anti-fraud client sends its requests.
+ */
+public final class HttpConfigs {
+    /** Address of the anti-fraud server; settable so that tests can point it at a local server. */
+    public static String serverUrl = "";
+
+    final String appId;
+    final String appKey;
+    final String channel;
+
+    private HttpConfigs(String appId, String appKey, String channel) {
+        this.appId = appId;
+        this.appKey = appKey;
+        this.channel = channel;
+    }
+
+    public static HttpConfigs create(String appId, String appKey, String channel) {
+        return new HttpConfigs(appId, appKey, channel);
+    }
+}
