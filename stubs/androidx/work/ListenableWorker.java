@@ -10,11 +10,9 @@ import com.google.common.util.concurrent.ListenableFuture;
  * work in startWork, reads getInputData and is told of a stop through onStopped.
  */
 public abstract class ListenableWorker {
-    private final Context appContext;
     private final WorkerParameters workerParams;
 
     public ListenableWorker(Context appContext, WorkerParameters workerParams) {
-        this.appContext = appContext;
         this.workerParams = workerParams;
     }
 

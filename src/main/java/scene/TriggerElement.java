@@ -21,9 +21,7 @@ public class TriggerElement {
     }
 
     public boolean parseTrigger(XmlPullParser parser, String tag) {
-        for (int i = 0; i < parser.getAttributeCount(); i++) {
-            attributes.put(parser.getAttributeName(i), parser.getAttributeValue(i));
-        }
+        Element.readAttributes(parser, attributes);
         return Element.skipToEnd(parser, tag);
     }
 

@@ -9,11 +9,9 @@ import app.holder.AdViewHolder;
  */
 public class ViewBinding extends AdViewBinding {
     private final AdViewHolder holder;
-    private final View view;
 
     public ViewBinding(AdViewHolder holder, View view) {
         this.holder = holder;
-        this.view = view;
     }
 
     @Override

@@ -3,15 +3,11 @@ package app.consent;
 // 创建同意表单加载器
 public final class ConsentDialogProvider implements ObjectProvider {
 
-    public final ObjectProvider appInfoProvider;
-    public final ValueProvider handlerProvider;
     public final ObjectProvider loaderFactory;
 
     public ConsentDialogProvider(ObjectProvider appInfoProvider,
             ValueProvider handlerProvider,
             ObjectProvider loaderFactory) {
-        this.appInfoProvider = appInfoProvider;
-        this.handlerProvider = handlerProvider;
         this.loaderFactory = loaderFactory;
     }
 

@@ -27,7 +27,6 @@ public abstract class OooOo0_2 {
     public Object Oo0o0O0;
     private String posId;
     private boolean initialised;
-    private int adapterState;
 
     /** Sets the ad up for a placement id. */
     protected final void oo0o0O(Context context, String posId) {
@@ -68,9 +67,8 @@ public abstract class OooOo0_2 {
         Log.w(TAG, call + " called before the ad adapter is ready, posId=" + posId);
     }
 
-    /** Takes a state change of the adapter, as ads.banner.AdView passes it on. */
+    /** Takes a state change of the adapter, as ads.banner.AdView passes it on; the base ad keeps none. */
     public void OOo0o0O0(int state) {
-        adapterState = state;
     }
 
     /** Reports an error code to the subclass. */

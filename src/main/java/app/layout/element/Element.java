@@ -34,10 +34,15 @@ public abstract class Element implements MediaControls {
      * tag. Returns false when the document ends first or cannot be read.
      */
     public boolean parseElement(XmlPullParser parser, String tag) {
-        for (int i = 0; i < parser.getAttributeCount(); i++) {
-            attributes.put(parser.getAttributeName(i), parser.getAttributeValue(i));
-        }
+        readAttributes(parser, attributes);
         return skipToEnd(parser, tag);
+    }
+
+    /** Copies the attributes of the start tag the parser stands on into the map. */
+    public static void readAttributes(XmlPullParser parser, Map<String, String> into) {
+        for (int i = 0; i < parser.getAttributeCount(); i++) {
+            into.put(parser.getAttributeName(i), parser.getAttributeValue(i));
+        }
     }
 
     public static boolean skipToEnd(XmlPullParser parser, String tag) {

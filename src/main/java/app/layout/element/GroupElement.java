@@ -24,9 +24,7 @@ public class GroupElement extends Element implements ElementContainer {
      * Reads the tag's attributes, then loads the tags inside it into this group up to the end tag.
      */
     public boolean parseGroup(XmlPullParser parser, String tag) {
-        for (int i = 0; i < parser.getAttributeCount(); i++) {
-            attributes.put(parser.getAttributeName(i), parser.getAttributeValue(i));
-        }
+        readAttributes(parser, attributes);
         LayoutLoader loader = new LayoutLoader(context);
         loader.setGroup(this);
         return loader.parseUntilEndTag(parser, tag);

@@ -8,15 +8,11 @@ import android.content.Context;
  */
 public class FeatureSwitch {
 
-    private final Context context;
-    private final int appType;
     private boolean started;
     private boolean bound;
     private boolean connected;
 
     public FeatureSwitch(Context context, int appType) {
-        this.context = context;
-        this.appType = appType;
     }
 
     /** 服务连上后开始工作 */

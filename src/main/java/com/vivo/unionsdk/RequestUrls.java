@@ -9,17 +9,21 @@ import java.net.URLEncoder;
 public final class RequestUrls {
 
     /** 服务端根地址（真实地址不在工程中，默认指向本机） */
-    public static String HOST = "http://127.0.0.1";
+    public static String HOST;
 
-    public static String COOKIE_URL = HOST + "/cookie";
-    public static String PLUGIN_INFO_URL = HOST + "/plugin/info";
-    public static String PLUGIN_DATA_URL = HOST + "/plugin/data";
-    public static String PLUGIN_STATUS_URL = HOST + "/plugin/status";
-    public static String REFRESH_URL = HOST + "/config/refresh";
-    public static String MISS_ORDER_QUERY_URL = HOST + "/order/miss/query";
-    public static String MISS_ORDER_UPLOAD_URL = HOST + "/order/miss/upload";
-    public static String statUrl = HOST + "/stat";
-    public static String CHANNEL_URL = HOST + "/channel";
+    public static String COOKIE_URL;
+    public static String PLUGIN_INFO_URL;
+    public static String PLUGIN_DATA_URL;
+    public static String PLUGIN_STATUS_URL;
+    public static String REFRESH_URL;
+    public static String MISS_ORDER_QUERY_URL;
+    public static String MISS_ORDER_UPLOAD_URL;
+    public static String statUrl;
+    public static String CHANNEL_URL;
+
+    static {
+        setHost("http://127.0.0.1");
+    }
 
     private RequestUrls() {
     }

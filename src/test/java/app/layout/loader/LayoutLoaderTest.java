@@ -30,18 +30,26 @@ public class LayoutLoaderTest {
 
     private final List<MediaControls> hosted = new ArrayList<MediaControls>();
 
-    private LayoutLoader load(String xml) throws Exception {
+    private LayoutLoader newLoader() {
         ElementContainer host = new ElementContainer() {
             @Override
             public void addElement(MediaControls element) {
                 hosted.add(element);
             }
         };
-        LayoutLoader loader = new LayoutLoader(new RenderContext(RuntimeEnvironment.getApplication(), host));
+        return new LayoutLoader(new RenderContext(RuntimeEnvironment.getApplication(), host));
+    }
+
+    private static XmlPullParser parserOn(String xml) throws Exception {
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(new StringReader(xml));
         parser.nextTag();
-        assertTrue(loader.parseUntilEndTag(parser, "Scene"));
+        return parser;
+    }
+
+    private LayoutLoader load(String xml) throws Exception {
+        LayoutLoader loader = newLoader();
+        assertTrue(loader.parseUntilEndTag(parserOn(xml), "Scene"));
         return loader;
     }
 
@@ -86,18 +94,9 @@ public class LayoutLoaderTest {
 
     @Test
     public void aTriggerThatNeverEndsLeavesNone() throws Exception {
-        ElementContainer host = new ElementContainer() {
-            @Override
-            public void addElement(MediaControls element) {
-                hosted.add(element);
-            }
-        };
-        LayoutLoader loader = new LayoutLoader(new RenderContext(RuntimeEnvironment.getApplication(), host));
-        XmlPullParser parser = Xml.newPullParser();
-        parser.setInput(new StringReader("<Scene><Image/><Trigger>"));
-        parser.nextTag();
+        LayoutLoader loader = newLoader();
 
-        assertFalse(loader.parseUntilEndTag(parser, "Scene"));
+        assertFalse(loader.parseUntilEndTag(parserOn("<Scene><Image/><Trigger>"), "Scene"));
         assertSame(null, loader.trigger);
         assertEquals(1, hosted.size());
     }

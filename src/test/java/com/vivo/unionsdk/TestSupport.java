@@ -13,9 +13,12 @@ import com.vivo.unionsdk.refresh.RefreshManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockWebServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +54,14 @@ public final class TestSupport {
         RefreshManager.getInstance().init(app);
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", MANUFACTURER);
         ReflectionHelpers.setStaticField(Build.class, "BRAND", BRAND);
+    }
+
+    /** Starts a local MockWebServer and points every RequestUrls address at it. */
+    public static MockWebServer startServer() throws IOException {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        RequestUrls.setHost(server.url("").toString().replaceAll("/$", ""));
+        return server;
     }
 
     /** Installs the service app (hidden package name "") at the given version. */

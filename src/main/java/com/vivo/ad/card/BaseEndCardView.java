@@ -24,29 +24,23 @@ public abstract class BaseEndCardView extends RelativeLayout {
     protected EndingCardFiveElementView infoBar;
     protected TagView adTag;
     protected TextView btnTextView;
-    protected AdModel adModel;
-    protected String permissionInfo;
-    protected AdClickListener btnListener;
 
     public BaseEndCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    // The four below are hooks: subclasses keep what they need of the listener and the ad.
+
     public void setBtnClick(AdClickListener listener) {
-        this.btnListener = listener;
     }
 
     public void bindAdInfo(AdModel data, boolean isLandscape, String diSource) {
-        this.adModel = data;
     }
 
     public void bindCardInfo(AdModel data, String permissionInfo) {
-        this.adModel = data;
-        this.permissionInfo = permissionInfo;
     }
 
     public void setBtnText(AdModel info) {
-        this.adModel = info;
     }
 
     public abstract void setAdView(String sourceLabelText, String hintText, String tipText);

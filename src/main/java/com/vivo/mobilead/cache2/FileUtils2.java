@@ -196,12 +196,7 @@ public class FileUtils2 {
             file.delete();
             return false;
         } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
+            closeQuietly(out);
         }
     }
 }

@@ -13,7 +13,6 @@ import java.util.List;
 public class AdController {
     private static final AdController INSTANCE = new AdController();
     private final List<Runnable> pendingTasks = new ArrayList<>();
-    private volatile boolean networkAvailable;
 
     public static AdController getInstance() {
         return INSTANCE;
@@ -38,8 +37,8 @@ public class AdController {
         }
     }
 
+    /** Nothing to keep: the pending requests run through retryPending. */
     public void onNetworkAvailable() {
-        networkAvailable = true;
     }
 
     public void retryPending() {

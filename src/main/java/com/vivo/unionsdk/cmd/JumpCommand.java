@@ -11,24 +11,9 @@ public class JumpCommand extends BaseCommand {
 
     public static final int KEY = 20102;
 
-    static final String PARAM_TYPE = "jumpType";
-
-    private final Activity activity;
-    private final int jumpType;
-
     public JumpCommand(Activity activity, int jumpType, Map<String, String> params) {
         super(KEY);
-        this.activity = activity;
-        this.jumpType = jumpType;
         addParams(params);
-        addParam(PARAM_TYPE, String.valueOf(jumpType));
-    }
-
-    public Activity getActivity() {
-        return activity;
-    }
-
-    public int getJumpType() {
-        return jumpType;
+        addParam(JumpUtils.PARAM_TYPE, String.valueOf(jumpType));
     }
 }

@@ -81,6 +81,11 @@ public final class UrlHelpers {
     }
 
     static String sign(Map<String, String> params) {
+        return sha256Hex(sortedQuery(params));
+    }
+
+    /** 参数按键排序拼成的查询串（不编码） */
+    public static String sortedQuery(Map<String, String> params) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> entry : new TreeMap<>(params).entrySet()) {
             if (sb.length() > 0) {
@@ -88,8 +93,13 @@ public final class UrlHelpers {
             }
             sb.append(entry.getKey()).append('=').append(entry.getValue() == null ? "" : entry.getValue());
         }
+        return sb.toString();
+    }
+
+    /** SHA-256 摘要的十六进制串，失败时为空串 */
+    public static String sha256Hex(String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(sb.toString().getBytes("UTF-8"));
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes("UTF-8"));
             StringBuilder hex = new StringBuilder();
             for (byte b : digest) {
                 hex.append(String.format("%02x", b));

@@ -176,17 +176,7 @@ public class UnionSdkCoreTest {
     public void exitAsksTheServiceAppAndConfirms() {
         connect(5000);
         final List<String> events = new ArrayList<>();
-        client.exit(activity, new VivoExitCallback() {
-            @Override
-            public void onExitCancel() {
-                events.add("cancel");
-            }
-
-            @Override
-            public void onExitConfirm() {
-                events.add("confirm");
-            }
-        });
+        client.exit(activity, exitRecorder(events));
         TestSupport.waitFor(() -> service.jumpTypes().contains("31"));
         assertTrue(events.isEmpty());
 
@@ -198,17 +188,7 @@ public class UnionSdkCoreTest {
     public void exitWithAnOldServiceAppConfirmsAtOnce() {
         connect(500);
         final List<String> events = new ArrayList<>();
-        client.exit(activity, new VivoExitCallback() {
-            @Override
-            public void onExitCancel() {
-                events.add("cancel");
-            }
-
-            @Override
-            public void onExitConfirm() {
-                events.add("confirm");
-            }
-        });
+        client.exit(activity, exitRecorder(events));
         TestSupport.waitFor(() -> !events.isEmpty());
 
         assertEquals(Collections.singletonList("confirm"), events);
@@ -219,17 +199,7 @@ public class UnionSdkCoreTest {
     public void realNameInfoComesBackFromTheServiceApp() {
         connect(5000);
         final List<String> events = new ArrayList<>();
-        client.getRealNameInfo(activity, new VivoRealNameInfoCallback() {
-            @Override
-            public void onGetRealNameInfoSucc(boolean isRealName, int age) {
-                events.add("ok " + isRealName + " " + age);
-            }
-
-            @Override
-            public void onGetRealNameInfoFailed() {
-                events.add("failed");
-            }
-        });
+        client.getRealNameInfo(activity, realNameRecorder(events));
         TestSupport.waitFor(() -> service.received(GetRealNameInfoCommand.KEY));
 
         UnionSdkCore.getInstance().onRealNameInfo(true, 18);
@@ -240,17 +210,7 @@ public class UnionSdkCoreTest {
     public void realNameInfoFailsWithAnOldServiceApp() {
         connect(600);
         final List<String> events = new ArrayList<>();
-        client.getRealNameInfo(activity, new VivoRealNameInfoCallback() {
-            @Override
-            public void onGetRealNameInfoSucc(boolean isRealName, int age) {
-                events.add("ok");
-            }
-
-            @Override
-            public void onGetRealNameInfoFailed() {
-                events.add("failed");
-            }
-        });
+        client.getRealNameInfo(activity, realNameRecorder(events));
         TestSupport.waitFor(() -> !events.isEmpty());
 
         assertEquals(Collections.singletonList("failed"), events);
@@ -351,5 +311,33 @@ public class UnionSdkCoreTest {
         TestSupport.waitFor(() -> service.jumpTypes().contains("2"));
 
         assertTrue(service.jumpTypes().contains("2"));
+    }
+
+    private static VivoExitCallback exitRecorder(final List<String> events) {
+        return new VivoExitCallback() {
+            @Override
+            public void onExitCancel() {
+                events.add("cancel");
+            }
+
+            @Override
+            public void onExitConfirm() {
+                events.add("confirm");
+            }
+        };
+    }
+
+    private static VivoRealNameInfoCallback realNameRecorder(final List<String> events) {
+        return new VivoRealNameInfoCallback() {
+            @Override
+            public void onGetRealNameInfoSucc(boolean isRealName, int age) {
+                events.add("ok " + isRealName + " " + age);
+            }
+
+            @Override
+            public void onGetRealNameInfoFailed() {
+                events.add("failed");
+            }
+        };
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Build;
 
-import com.vivo.unionsdk.RequestUrls;
 import com.vivo.unionsdk.TestSupport;
 import com.vivo.unionsdk.account.FakeServiceApp;
 import com.vivo.unionsdk.account.state.StateManager;
@@ -41,9 +40,7 @@ public class DefaultSdkClientTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TestSupport.resetSingletons(app);
-        server = new MockWebServer();
-        server.start();
-        RequestUrls.setHost(server.url("").toString().replaceAll("/$", ""));
+        server = TestSupport.startServer();
         service = new FakeServiceApp();
         TestSupport.serveBinder(app, service);
         TestSupport.installServiceApp(app, 5000);

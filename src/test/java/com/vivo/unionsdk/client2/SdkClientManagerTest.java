@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 
-import com.vivo.unionsdk.RequestUrls;
 import com.vivo.unionsdk.TestSupport;
 import com.vivo.unionsdk.account.FakeServiceApp;
 import com.vivo.unionsdk.account.state.StateManager;
@@ -52,9 +51,7 @@ public class SdkClientManagerTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TestSupport.resetSingletons(app);
-        server = new MockWebServer();
-        server.start();
-        RequestUrls.setHost(server.url("").toString().replaceAll("/$", ""));
+        server = TestSupport.startServer();
         SdkClientManager manager = SdkClientManager.getInstance();
         ReflectionHelpers.setField(manager, "initHelper", new InvokeQueue());
         ReflectionHelpers.setField(manager, "client", null);

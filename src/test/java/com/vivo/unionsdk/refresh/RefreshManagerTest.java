@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.vivo.unionsdk.LoginStateStore;
-import com.vivo.unionsdk.RequestUrls;
 import com.vivo.unionsdk.TestSupport;
 
 import org.junit.After;
@@ -34,9 +33,7 @@ public class RefreshManagerTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TestSupport.resetSingletons(app);
-        server = new MockWebServer();
-        server.start();
-        RequestUrls.setHost(server.url("").toString().replaceAll("/$", ""));
+        server = TestSupport.startServer();
     }
 
     @After

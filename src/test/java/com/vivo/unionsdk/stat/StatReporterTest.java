@@ -8,7 +8,6 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.vivo.unionsdk.LoginStateStore;
-import com.vivo.unionsdk.RequestUrls;
 import com.vivo.unionsdk.TestSupport;
 import com.vivo.unionsdk.open.VivoPayInfo;
 
@@ -40,9 +39,7 @@ public class StatReporterTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TestSupport.resetSingletons(app);
-        server = new MockWebServer();
-        server.start();
-        RequestUrls.setHost(server.url("").toString().replaceAll("/$", ""));
+        server = TestSupport.startServer();
         ShadowLog.clear();
     }
 

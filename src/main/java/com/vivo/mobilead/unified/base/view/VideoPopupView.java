@@ -8,19 +8,16 @@ import com.vivo.mobilead.unified.base.view.popup.AdPopupView;
 
 /**
  * The ad popup of a reward video: the ad's title (its content, 503), a download button for an app
- * ad (505) and a close button (504). It keeps the popup's show time (s) and when the ad was shown.
+ * ad (505) and a close button (504). The popup's show time (s) and when the ad was shown change
+ * nothing in it: it stays until a part is tapped.
  */
 public class VideoPopupView extends AdPopupView<AdModel> {
-    private final int popupShowTime;
-    private long adShowTime;
 
     public VideoPopupView(Context context, int popupShowTime) {
         super(context);
-        this.popupShowTime = popupShowTime;
     }
 
     public void setShowTime(long adShowTime) {
-        this.adShowTime = adShowTime;
     }
 
     @Override

@@ -10,10 +10,7 @@ import com.vivo.unionsdk.utils.ThreadUtils;
  */
 public class HookManager {
 
-    private static String hookConfig;
-
     public static void hook(Context context, String config, Runnable onHooked) {
-        hookConfig = config;
         LOG.d("HookManager", "hook " + context.getPackageName() + " config=" + config);
         ThreadUtils.runOnUiThread(onHooked);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.vivo.ad.model.AdModel;
+import com.vivo.ad.view.AdTouchHelper;
 import com.vivo.advv.vaf.framework.VafContext;
 import com.vivo.advv.vaf.virtualview.core.NativeViewBase;
 import com.vivo.advv.vaf.virtualview.core.ViewBase;
@@ -22,7 +23,8 @@ public class AdFooterView extends NativeViewBase {
     private AdViewListener listener;
     private ViewBase target;
     private boolean running = true;
-    private final int[] downPoint = new int[4];
+    // where the last touch went up: raw x, raw y, x, y
+    private int[] upPoint = new int[4];
 
     public AdFooterView(VafContext context, ViewCache cache) {
         super(context, cache);
@@ -30,11 +32,9 @@ public class AdFooterView extends NativeViewBase {
         layout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    downPoint[0] = (int) event.getRawX();
-                    downPoint[1] = (int) event.getRawY();
-                    downPoint[2] = (int) event.getX();
-                    downPoint[3] = (int) event.getY();
+                int[] point = AdTouchHelper.upPoint(event);
+                if (point != null) {
+                    upPoint = point;
                 }
                 return false;
             }
@@ -45,7 +45,7 @@ public class AdFooterView extends NativeViewBase {
                 if (running && listener != null) {
                     ViewBase clicked = target != null ? target : AdFooterView.this;
                     listener.onViewClick(clicked, isAutoDL(), VafLayoutParser.getActionValue(clicked),
-                            downPoint[0], downPoint[1], downPoint[2], downPoint[3]);
+                            upPoint[0], upPoint[1], upPoint[2], upPoint[3]);
                 }
             }
         });

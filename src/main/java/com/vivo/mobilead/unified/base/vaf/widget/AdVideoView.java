@@ -2,7 +2,6 @@ package com.vivo.mobilead.unified.base.vaf.widget;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -24,15 +23,8 @@ import java.io.File;
  */
 public class AdVideoView extends NativeViewBase {
     protected final VideoPlayerView player;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private VideoPlayListener playListener;
-    private boolean mute;
-    private boolean looping;
-    private boolean fullScreen;
-    private int videoWidth;
-    private int videoHeight;
     private String coverImage = "";
-    private String avatar = "";
     private long prepareTime;
     private long loadTime;
 
@@ -103,33 +95,28 @@ public class AdVideoView extends NativeViewBase {
         VideoPlayerView.getCoverImageView(player).setVisibility(View.VISIBLE);
     }
 
-    public void setMute(boolean mute) {
-        this.mute = mute;
-    }
-
     public void setLooping(boolean looping) {
-        this.looping = looping;
         player.setNeedLooper(looping);
-    }
-
-    public void setVideoWidth(int videoWidth) {
-        this.videoWidth = videoWidth;
-    }
-
-    public void setVideoHeight(int videoHeight) {
-        this.videoHeight = videoHeight;
-    }
-
-    public void setFullScreen(boolean fullScreen) {
-        this.fullScreen = fullScreen;
     }
 
     public void setVideoClickable(boolean clickable) {
         player.setClickable(clickable);
     }
 
+    // the timer-driven player has no sound, size, full-screen mode or avatar: these settings have nothing to act on
+    public void setMute(boolean mute) {
+    }
+
+    public void setVideoWidth(int videoWidth) {
+    }
+
+    public void setVideoHeight(int videoHeight) {
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+    }
+
     public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 
     /**
@@ -141,6 +128,7 @@ public class AdVideoView extends NativeViewBase {
         }
         coverImage = url;
         final CoverImageView cover = VideoPlayerView.getCoverImageView(player);
+        final Handler mainHandler = VideoPlayerView.getMainHandler(player);
         ImageLoader.getInstance().load(url, new ImageLoadCallback() {
             @Override
             public void onBitmapLoaded(String imageUrl, final Bitmap bitmap) {

@@ -73,7 +73,6 @@ public class NativeAdPresenter {
     private boolean h5Loaded;
     private int showType;
     private boolean landingPage;
-    private boolean landscape;
 
     public NativeAdPresenter(Context context) {
         this.context = context;
@@ -509,8 +508,8 @@ public class NativeAdPresenter {
         this.landingPage = landingPage;
     }
 
+    // the end card's page lays itself out: the screen's orientation changes nothing here
     public void setLandscape(boolean landscape) {
-        this.landscape = landscape;
     }
 
     public void setCallback(H5WebCallback callback) {
