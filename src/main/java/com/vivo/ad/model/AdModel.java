@@ -8,7 +8,7 @@ public class AdModel {
     private AdMaterial adMaterial;
     private AdAppInfo appInfo;
     private AdTemplate template;
-    private AdConfig adConfig;
+    private AdConfig adConfig = new AdConfig();
     private int webConfig;
     private AdVideo video;
     private java.util.LinkedHashMap<Integer, java.util.LinkedList<FloatLayerConfig>> floatLayerConfigs;

@@ -112,6 +112,18 @@ public class AdWebViewTest {
         assertEquals(3000L, sent.getJSONObject("param").getJSONObject("data").getLong("position"));
     }
 
+    /** An ad whose settings were never set still loads its template page. */
+    @Test
+    public void adWithoutSettingsLoadsItsPage() {
+        AdModel ad = new AdModel();
+        ad.setTemplate(adModel().getTemplate());
+        AdWebView webView = new AdWebView(activity, false);
+
+        webView.loadAd(ad, "tag");
+
+        assertEquals(ad.getTemplate().getUrl(), shadowOf(webView).getLastLoadedUrl());
+    }
+
     @Test
     public void adWithoutTemplateIsNotLoaded() {
         AdWebView webView = new AdWebView(activity, false);
