@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.vivo.ad.model.AdModel;
 import com.vivo.ad.view.CoverImageView;
 import com.vivo.advv.vaf.framework.VafContext;
 import com.vivo.advv.vaf.virtualview.core.NativeViewBase;
@@ -37,6 +38,11 @@ public class AdVideoView extends NativeViewBase {
     public void setPlayListener(VideoPlayListener listener) {
         this.playListener = listener;
         player.setMediaCallback(listener);
+    }
+
+    /** Hands the ad to the player, which then plays the length of the ad's video. */
+    public void bindAdModel(AdModel adModel) {
+        player.bindAdModel(adModel);
     }
 
     public void prepare() {

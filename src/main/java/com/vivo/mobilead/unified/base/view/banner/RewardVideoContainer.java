@@ -1513,6 +1513,7 @@ public class RewardVideoContainer extends BaseRewardView implements IEventProces
                 view.setVideoHeight(video.getHeight());
                 view.setCoverImage(adModel.getCoverImage());
                 view.setAvatar(adModel.getSourceAvatar());
+                view.bindAdModel(adModel);
                 view.setMute(this.mute);
                 view.setPlayListener(videoPlayListener);
                 view.prepare();

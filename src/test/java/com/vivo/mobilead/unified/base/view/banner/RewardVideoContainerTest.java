@@ -135,6 +135,10 @@ public class RewardVideoContainerTest {
         Constants.REPORT_URL = server.url("/report").toString();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         vafContext = new VafContext(activity);
+        newTemplate();
+    }
+
+    private void newTemplate() {
         // the template's widget names are hidden strings (""): its video widget goes by ""
         video = new AdVideoView(vafContext, null);
         video.setAttribute(KEY_NAME, "");
@@ -153,6 +157,7 @@ public class RewardVideoContainerTest {
     private AdModel videoAd() {
         AdVideo adVideo = new AdVideo();
         adVideo.setVideoUrl("http://127.0.0.1/video.mp4");
+        adVideo.setDuration(15);
         AdContentData contentData = new AdContentData();
         contentData.setRewardSeconds(1);
         AdModel ad = new AdModel();
@@ -213,6 +218,27 @@ public class RewardVideoContainerTest {
         assertEquals("[show, reward, close]", events.toString());
         assertTrue(activity.isFinishing());
         container.destroy();
+    }
+
+    /** Each ad's video plays its own length: it completes, with the reward, at its end. */
+    @Test
+    public void eachAdCompletesAtItsOwnVideoLength() throws Exception {
+        for (int seconds = 1; seconds <= 2; seconds++) {
+            events.clear();
+            newTemplate();
+            AdModel ad = videoAd();
+            ad.getVideo().setDuration(seconds);
+            ad.getContentData().setRewardSeconds(30);
+            RewardVideoContainer container = render(ad);
+
+            runUntil("reward", seconds * 1000 + 2000);
+
+            RecordedRequest complete = reportOf("videoComplete");
+            assertNotNull(complete);
+            assertEquals(seconds * 1000 + "", complete.getRequestUrl().queryParameter("position"));
+            assertEquals(seconds * 1000 + "", complete.getRequestUrl().queryParameter("duration"));
+            container.destroy();
+        }
     }
 
     /** A tap on the template once the video is ready is one ad click: the app ad's page opens and the click is reported. */
