@@ -65,13 +65,13 @@ public class SdkBridge implements AnimationHost {
 
     public void resume() {
         try {
-            // paused is cleared first so later playAudio calls pass false.
+            resumeAudio();
+            // paused is cleared after resumeAudio (which acts only while it is set) so later playAudio calls pass false.
             paused = false;
             loader.resume();
             if (soundPool != null) {
-                soundPool.autoPause();
+                soundPool.autoResume();
             }
-            stopAudio();
         } catch (Throwable th) {
         }
     }
@@ -155,7 +155,10 @@ public class SdkBridge implements AnimationHost {
         try {
             paused = true;
             loader.pause();
-            resumeAudio();
+            if (soundPool != null) {
+                soundPool.autoPause();
+            }
+            stopAudio();
         } catch (Throwable th) {
         }
     }

@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewManager2Test {
@@ -103,5 +105,20 @@ public class ViewManager2Test {
 
         bridge.release();
         assertNull(bridge.createTarget("t", 1f, 0));
+    }
+
+    @Test
+    public void pauseStopsTheSceneAudioAndResumePlaysItAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkBridge bridge = new SdkBridge(activity, 1, 0, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("scene/music.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        bridge.playAudio("scene/music.mp3", null);
+        assertTrue(bridge.audioPlayer.player.isPlaying());
+
+        bridge.pause();
+        assertFalse(bridge.audioPlayer.player.isPlaying());
+
+        bridge.resume();
+        assertTrue(bridge.audioPlayer.player.isPlaying());
     }
 }
