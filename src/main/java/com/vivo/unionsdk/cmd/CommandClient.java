@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.util.SparseArray;
 
 import com.vivo.plugin.aidl.ExecuteServiceAIDL;
+import com.vivo.sdkplugin.callback.AnswerCallbacks;
 import com.vivo.sdkplugin.callback.PayInfoCallback;
 import com.vivo.sdkplugin.callback.ResultCallback;
 import com.vivo.unionsdk.login.BaseRemoteClient;
@@ -45,6 +46,23 @@ public class CommandClient {
                 return new PayInfoCallback();
             }
         });
+        // 版本 600 及以上的服务应用经这些回调命令送回结果
+        registerCallback(AnswerCallbacks.Login.KEY, AnswerCallbacks.Login::new);
+        registerCallback(AnswerCallbacks.LoginCancel.KEY, AnswerCallbacks.LoginCancel::new);
+        registerCallback(AnswerCallbacks.PayResult.KEY, AnswerCallbacks.PayResult::new);
+        registerCallback(AnswerCallbacks.PayCancelled.KEY, AnswerCallbacks.PayCancelled::new);
+        registerCallback(AnswerCallbacks.PayResultWithCode.KEY, AnswerCallbacks.PayResultWithCode::new);
+        registerCallback(AnswerCallbacks.SecretaryState.KEY, AnswerCallbacks.SecretaryState::new);
+        registerCallback(AnswerCallbacks.ExitConfirm.KEY, AnswerCallbacks.ExitConfirm::new);
+        registerCallback(AnswerCallbacks.ExitCancel.KEY, AnswerCallbacks.ExitCancel::new);
+        registerCallback(AnswerCallbacks.RealNameInfo.KEY, AnswerCallbacks.RealNameInfo::new);
+        registerCallback(AnswerCallbacks.SignPayResult.KEY, AnswerCallbacks.SignPayResult::new);
+        registerCallback(AnswerCallbacks.SignPayStatus.KEY, AnswerCallbacks.SignPayStatus::new);
+        registerCallback(AnswerCallbacks.CommunityResult.KEY, AnswerCallbacks.CommunityResult::new);
+        registerCallback(AnswerCallbacks.CallbackResult.KEY, AnswerCallbacks.CallbackResult::new);
+        registerCallback(AnswerCallbacks.VibrateStatus.KEY, AnswerCallbacks.VibrateStatus::new);
+        registerCallback(AnswerCallbacks.SecretaryEnable.KEY, AnswerCallbacks.SecretaryEnable::new);
+        registerCallback(AnswerCallbacks.MissOrders.KEY, AnswerCallbacks.MissOrders::new);
     }
 
     public static synchronized CommandClient getInstance() {

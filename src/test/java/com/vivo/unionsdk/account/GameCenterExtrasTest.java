@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.vivo.sdkplugin.callback.AnswerCallbacks;
 import com.vivo.unionsdk.TestSupport;
 import com.vivo.unionsdk.client.DefaultSdkClient;
 import com.vivo.unionsdk.cmd.ClientLaunchCommand;
@@ -91,7 +92,7 @@ public class GameCenterExtrasTest {
         assertTrue(service.received(RequestCommunityCommand.KEY));
 
         // the service app answers the community request; the game's vibration reaches the secretary
-        UnionSdkCore.getInstance().onCommunityResult(true, "forum-1", null);
+        service.client.doCommandCallback(AnswerCallbacks.CommunityResult.KEY, "{\"success\":\"true\",\"info\":\"forum-1\"}");
         client.gameVibrate(2);
         assertEquals(Arrays.asList("community true forum-1", "count 2"), events);
     }
@@ -111,7 +112,7 @@ public class GameCenterExtrasTest {
     }
 
     @Test
-    public void anOldServiceAppHasNoCommunityButAnswersVibrationQueries() {
+    public void anOldServiceAppHasNoCommunityButAnswersVibrationQueries() throws Exception {
         connect(610);
 
         client.requestCommunityInfo((success, info, extra) -> events.add("community " + success));
@@ -120,7 +121,7 @@ public class GameCenterExtrasTest {
 
         assertEquals(Collections.singletonList("community false"), events);
         assertFalse(service.received(RequestCommunityCommand.KEY));
-        UnionSdkCore.getInstance().onVibrateStatus(0);
+        service.client.doCommandCallback(AnswerCallbacks.VibrateStatus.KEY, "{\"status\":\"0\"}");
         assertEquals(Arrays.asList("community false", "vibrate 0"), events);
     }
 }

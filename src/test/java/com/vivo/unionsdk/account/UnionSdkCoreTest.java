@@ -11,6 +11,7 @@ import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.vivo.sdkplugin.callback.AnswerCallbacks;
 import com.vivo.sdkplugin.info.PluginRegistry;
 import com.vivo.unionsdk.TestSupport;
 import com.vivo.unionsdk.client.DefaultSdkClient;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -93,6 +95,35 @@ public class UnionSdkCoreTest {
     @Test
     public void loginAndCancelFromTheServiceAppReachTheAccountCallback() throws Exception {
         connect(500);
+        final List<String> events = recordAccountEvents();
+        assertNotNull("an old service app takes the account callback", service.accountCallBack);
+
+        service.accountCallBack.loginResult("user-url", "open-1", "token-1");
+        TestSupport.waitFor(() -> !events.isEmpty());
+
+        assertEquals("login open-1 token-1", events.get(0));
+        assertNotNull(PluginRegistry.getInstance().getPluginByPackage(app.getPackageName()));
+
+        service.accountCallBack.loginCancel();
+        TestSupport.waitFor(() -> events.size() > 1);
+        assertEquals("cancel", events.get(1));
+    }
+
+    @Test
+    public void loginAnswersOfANewServiceAppReachTheAccountCallback() throws Exception {
+        connect(6000);
+        final List<String> events = recordAccountEvents();
+
+        service.client.doCommandCallback(AnswerCallbacks.Login.KEY, "{\"userName\":\"u-1\",\"openId\":\"open-1\",\"authToken\":\"token-1\"}");
+        service.client.doCommandCallback(AnswerCallbacks.Login.KEY, "{\"userName\":\"u-2\",\"openId\":\"open-2\",\"authToken\":\"token-2\"}");
+        assertEquals("open-2", PluginRegistry.getInstance().getPluginByPackage(app.getPackageName()).getOpenId());
+        service.client.doCommandCallback(AnswerCallbacks.LoginCancel.KEY, "{}");
+        service.client.doCommandCallback(AnswerCallbacks.SignPayStatus.KEY, "{\"status\":\"0\"}");
+
+        assertEquals(Arrays.asList("login open-1 token-1", "login open-2 token-2", "cancel", "logout 0"), events);
+    }
+
+    private List<String> recordAccountEvents() {
         final List<String> events = new ArrayList<>();
         client.registerAccountCallback(activity, new VivoAccountCallback() {
             @Override
@@ -110,42 +141,36 @@ public class UnionSdkCoreTest {
                 events.add("cancel");
             }
         });
-        assertNotNull("an old service app takes the account callback", service.accountCallBack);
-
-        service.accountCallBack.loginResult("user-url", "open-1", "token-1");
-        TestSupport.waitFor(() -> !events.isEmpty());
-
-        assertEquals("login open-1 token-1", events.get(0));
-        assertNotNull(PluginRegistry.getInstance().getPluginByPackage(app.getPackageName()));
-
-        service.accountCallBack.loginCancel();
-        TestSupport.waitFor(() -> events.size() > 1);
-        assertEquals("cancel", events.get(1));
-
-        UnionSdkCore.getInstance().onSignPayStatus(0);
-        assertEquals("logout 0", events.get(2));
+        TestSupport.waitFor(() -> true);
+        return events;
     }
 
     @Test
-    public void payAsksTheServiceAppAndDeliversItsResult() {
-        connect(5000);
-        final List<Integer> codes = new ArrayList<>();
-        VivoPayCallback callback = (code, result) -> codes.add(code);
-        VivoPayInfo info = new VivoPayInfo.Builder().setCpOrderNo("cp-1").setOrderAmount("100")
-                .setProductName("gem").build();
+    public void payAsksTheServiceAppAndDeliversItsAnswers() throws Exception {
+        connect(6000);
+        final List<String> results = new ArrayList<>();
+        VivoPayCallback callback = (code, result) -> results.add(result.getCpOrderNumber() + " " + code);
 
-        client.payV2(activity, info, callback);
+        client.payV2(activity, payInfo("cp-1"), callback);
         TestSupport.waitFor(() -> service.jumpTypes().contains("25"));
         assertEquals("first the service app is asked to get ready", Collections.singletonList("25"), service.jumpTypes());
 
-        // the service app answers that it is ready
-        UnionSdkCore.getInstance().setSecretaryState(false, false, 0);
+        service.client.doCommandCallback(AnswerCallbacks.SecretaryState.KEY, "{\"show\":\"false\"}");
         TestSupport.waitFor(() -> service.jumpTypes().contains("39"));
         assertTrue("then the pay page is opened", service.jumpTypes().contains("39"));
-        assertTrue("no result before the service app answers", codes.isEmpty());
+        client.payV2(activity, payInfo("cp-2"), callback);
+        client.payV2(activity, payInfo("cp-3"), callback);
+        TestSupport.waitFor(() -> Collections.frequency(service.jumpTypes(), "39") == 3);
+        assertTrue("no result before the service app answers", results.isEmpty());
 
-        UnionSdkCore.getInstance().onPayResult(new OrderResultInfo.Builder().cpOrderNumber("cp-1").transNo("t-1").build(), true);
-        assertEquals(Collections.singletonList(0), codes);
+        service.client.doCommandCallback(AnswerCallbacks.PayCancelled.KEY, "{\"cpOrderNumber\":\"cp-2\",\"fallback\":\"true\"}");
+        service.client.doCommandCallback(AnswerCallbacks.PayResultWithCode.KEY, "{\"cpOrderNumber\":\"cp-3\",\"code\":\"-3\",\"fallback\":\"true\"}");
+        service.client.doCommandCallback(AnswerCallbacks.PayResult.KEY, "{\"cpOrderNumber\":\"cp-1\",\"transNo\":\"t-1\",\"fallback\":\"true\"}");
+        assertEquals(Arrays.asList("cp-2 -1", "cp-3 -3", "cp-1 0"), results);
+    }
+
+    private static VivoPayInfo payInfo(String cpOrderNo) {
+        return new VivoPayInfo.Builder().setCpOrderNo(cpOrderNo).setOrderAmount("100").setProductName("gem").build();
     }
 
     @Test
@@ -173,15 +198,18 @@ public class UnionSdkCoreTest {
     }
 
     @Test
-    public void exitAsksTheServiceAppAndConfirms() {
-        connect(5000);
+    public void exitAsksTheServiceAppWhichCancelsOrConfirms() throws Exception {
+        connect(6000);
         final List<String> events = new ArrayList<>();
         client.exit(activity, exitRecorder(events));
         TestSupport.waitFor(() -> service.jumpTypes().contains("31"));
         assertTrue(events.isEmpty());
 
-        UnionSdkCore.getInstance().onExitConfirm("");
-        assertEquals(Collections.singletonList("confirm"), events);
+        service.client.doCommandCallback(AnswerCallbacks.ExitCancel.KEY, "{}");
+        client.exit(activity, exitRecorder(events));
+        TestSupport.waitFor(() -> Collections.frequency(service.jumpTypes(), "31") == 2);
+        service.client.doCommandCallback(AnswerCallbacks.ExitConfirm.KEY, "{}");
+        assertEquals(Arrays.asList("cancel", "confirm"), events);
     }
 
     @Test
@@ -196,13 +224,13 @@ public class UnionSdkCoreTest {
     }
 
     @Test
-    public void realNameInfoComesBackFromTheServiceApp() {
-        connect(5000);
+    public void realNameInfoComesBackFromTheServiceApp() throws Exception {
+        connect(6000);
         final List<String> events = new ArrayList<>();
         client.getRealNameInfo(activity, realNameRecorder(events));
         TestSupport.waitFor(() -> service.received(GetRealNameInfoCommand.KEY));
 
-        UnionSdkCore.getInstance().onRealNameInfo(true, 18);
+        service.client.doCommandCallback(AnswerCallbacks.RealNameInfo.KEY, "{\"auth\":\"true\",\"errorCode\":\"18\"}");
         assertEquals(Collections.singletonList("ok true 18"), events);
     }
 
@@ -218,7 +246,7 @@ public class UnionSdkCoreTest {
     }
 
     @Test
-    public void missedOrdersAreQueriedHandedToTheGameAndCompleted() {
+    public void missedOrdersAreQueriedHandedToTheGameAndCompleted() throws Exception {
         connect(6000);
         final List<OrderResultInfo> missed = new ArrayList<>();
         client.registerOrderResultEventHandler(app, (MissOrderEventHandler) missed::addAll);
@@ -228,10 +256,10 @@ public class UnionSdkCoreTest {
         TestSupport.waitFor(() -> service.received(QueryOrderCommand.KEY));
         assertTrue(service.received(QueryOrderCommand.KEY));
 
-        // the service app reports the missed orders (their JSON keys are hidden strings, read as "")
-        UnionSdkCore.getInstance().updateLoginToken("[{\"\":\"T-9\"}]");
-        assertEquals(1, missed.size());
-        assertEquals("T-9", missed.get(0).getTransNo());
+        // the service app reports the missed orders (the keys inside an order are hidden strings, read as "")
+        service.client.doCommandCallback(AnswerCallbacks.MissOrders.KEY, "{\"orders\":[{\"\":\"T-8\"},{\"\":\"T-9\"}]}");
+        assertEquals(2, missed.size());
+        assertEquals("T-9", missed.get(1).getTransNo());
 
         client.reportOrderComplete(Collections.singletonList("T-9"), true);
         TestSupport.waitFor(() -> service.received(SendCompleteOrderCommand.KEY));
@@ -288,14 +316,14 @@ public class UnionSdkCoreTest {
     }
 
     @Test
-    public void aCommandFromTheGameGetsTheServiceAppsAnswer() {
+    public void aCommandFromTheGameGetsTheServiceAppsAnswer() throws Exception {
         connect(5000);
         final List<String> answers = new ArrayList<>();
         client.sendCommand(app, "cmd-1", "{}", (token, code, ext) -> answers.add(token + " " + code + " " + ext));
         TestSupport.waitFor(() -> service.received(com.vivo.unionsdk.cmd.VivoUnionCommand.KEY));
         assertTrue(service.received(com.vivo.unionsdk.cmd.VivoUnionCommand.KEY));
 
-        UnionSdkCore.getInstance().onCallbackResult("cmd-1", "0", "done");
+        service.client.doCommandCallback(AnswerCallbacks.CallbackResult.KEY, "{\"token\":\"cmd-1\",\"code\":\"0\",\"extra\":\"done\"}");
 
         assertEquals(Collections.singletonList("cmd-1 0 done"), answers);
     }
