@@ -114,7 +114,7 @@ public class AppInfoView extends LinearLayout {
         downloadCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dip2px(context, 15));
         downloadCountView.setTextColor(Color.parseColor(StringDecoderA.decode(new byte[]{}, 108)));
 
-        Drawable drawable = BitmapUtils.getDrawable(context, StringDecoderA.decode(new byte[]{}, 91));
+        Drawable drawable = BitmapUtils.loadDrawable(context, StringDecoderA.decode(new byte[]{}, 91));
         if (drawable != null) {
             drawable.setBounds(0, 0, DensityUtils.dip2px(context, drawable.getMinimumWidth())
                     , DensityUtils.dip2px(context, drawable.getIntrinsicHeight()));
@@ -182,7 +182,7 @@ public class AppInfoView extends LinearLayout {
     }
 
     public void loadIcon(byte[] data, File file) {
-        iconView.setGif(data, file);
+        iconView.loadImage(data, file);
     }
 
     public void hideScoreLayout() {

@@ -24,6 +24,10 @@ public class DrawableFactory {
         return drawable;
     }
 
+    public static GradientDrawable createRoundBackground(Context context, int radiusDp, String color) {
+        return createButtonBackground(context, radiusDp, color);
+    }
+
     public static GradientDrawable createCardBackground(Context context, int radiusDp, String color) {
         return createButtonBackground(context, radiusDp, color);
     }

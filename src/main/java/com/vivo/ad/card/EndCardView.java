@@ -71,7 +71,7 @@ public class EndCardView extends BaseEndCardView implements S3View {
 		cardInfo.setDownloadCountTextSize(13);
 		cardInfo.setDownloadTextColor(StringDecoderB.decode(new byte[]{}, 116));
 		cardInfo.setAppSizeTextColor(StringDecoderA.decode(new byte[]{}, 26));
-		Drawable downloadDrawable = BitmapUtils.getDrawable(context, StringDecoderB.decode(new byte[]{}, 28));
+		Drawable downloadDrawable = BitmapUtils.loadDrawable(context, StringDecoderB.decode(new byte[]{}, 28));
 		if (downloadDrawable != null) {
 			downloadDrawable.setBounds(0, 0, DensityUtils.dip2px(context, downloadDrawable.getMinimumWidth())
 					, DensityUtils.dip2px(context, downloadDrawable.getIntrinsicHeight()));
@@ -87,7 +87,7 @@ public class EndCardView extends BaseEndCardView implements S3View {
 		rootLayout.addView(cardInfo, cardInfoParams);
 		if (mode == 0) {
 			closeButton = new TextView(getContext());
-			closeButton.setBackground(DrawableFactory.createButtonBackground(context, 18, StringDecoderA.decode(new byte[]{}, 198)));
+			closeButton.setBackground(DrawableFactory.createRoundBackground(context, 18, StringDecoderA.decode(new byte[]{}, 198)));
 			closeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 			closeButton.setPadding(DensityUtils.dip2px(context, 16)
 					, DensityUtils.dip2px(context, 7)
@@ -289,7 +289,7 @@ public class EndCardView extends BaseEndCardView implements S3View {
 	public void bindAdInfo(AdModel data, boolean isLandscape, String diSource) {
 		super.bindAdInfo(data, isLandscape, diSource);
 		if (infoBar != null) {
-			infoBar.bindData(data, diSource);
+			infoBar.bindAdInfo(data, isLandscape, diSource);
 		}
 		adTag = AdTagUtils.attach(getContext(), true, this, data, adTag, btnClickListener);
 	}

@@ -105,6 +105,10 @@ public class EndingCardFiveElementView extends AdLinearLayout implements S15View
 
     }
 
+    public void bindAdInfo(AdModel adModel, boolean isLandscape, String adSource) {
+        bindData(adModel, adSource);
+    }
+
     public void bindData(AdModel adModel, String adSource) {
         this.adModel = adModel;
         this.adSource = adSource;

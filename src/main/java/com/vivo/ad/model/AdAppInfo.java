@@ -25,6 +25,10 @@ public class AdAppInfo {
         return name;
     }
 
+    public String getTitle() {
+        return getName();
+    }
+
     public void setName(String name) {
         this.name = name;
     }

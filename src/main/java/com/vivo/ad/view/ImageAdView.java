@@ -38,6 +38,10 @@ public class ImageAdView extends AdMaterialView {
         this.gifOverlayColor = color;
     }
 
+    public void loadImage(byte[] data, File file) {
+        setGif(data, file);
+    }
+
     public void setGif(byte[] data, File file) {
         Bitmap frame = null;
         if (data != null && data.length > 0) {

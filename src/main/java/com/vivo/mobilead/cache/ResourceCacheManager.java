@@ -142,7 +142,6 @@ public class ResourceCacheManager {
     }
 
     private void trimCache(Context context) {
-        this.currentSize = 0L;
         if (this.entries != null && this.entries.size() != 0) {
             Iterator iterator = this.entries.keySet().iterator();
 
@@ -199,6 +198,20 @@ public class ResourceCacheManager {
             return DownloadUtils.isDownloadComplete(context, url, size);
         }
         return false;
+    }
+
+    public boolean isCached(Context context, String url, long size) {
+        return containsValidCache(context, url, size);
+    }
+
+    // the downloaded file is there at about the given size (else it is deleted)
+    public boolean verifyFile(Context context, String path, long size) {
+        return isCacheValid(context, path, size);
+    }
+
+    // the downloaded file is taken into the cache and its index
+    public boolean verifyCache(Context context, String url, long size) {
+        return putCache(context, url, size);
     }
 
     private boolean deleteCacheFile(Context context, String name) {

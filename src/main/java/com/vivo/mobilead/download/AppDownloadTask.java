@@ -100,11 +100,11 @@ public class AppDownloadTask {
         AdAppInfo adAppInfo = adItem.getAppInfo();
         if (adAppInfo != null) {
             packageName = adAppInfo.getPackageName();
-            title = adAppInfo.getName();
+            title = adAppInfo.getTitle();
             downloadUrl = adAppInfo.getDownloadUrl();
             appId = adAppInfo.getAppId();
             long cacheSize = adAppInfo.getCacheSize();
-            boolean b = ResourceCacheManager.getInstance().containsValidCache(AdContextHolder.getInstance().getContext(), appId, cacheSize);
+            boolean b = ResourceCacheManager.getInstance().isCached(AdContextHolder.getInstance().getContext(), appId, cacheSize);
             if (b){
                 installStarted = true;
             }
@@ -136,7 +136,7 @@ public class AppDownloadTask {
         this.adItem = adItem;
         AdAppInfo adAppInfo = adItem.getAppInfo();
         packageName = adAppInfo.getPackageName();
-        title = adAppInfo.getName();
+        title = adAppInfo.getTitle();
         downloadUrl = adAppInfo.getDownloadUrl();
     }
 
@@ -169,7 +169,7 @@ public class AppDownloadTask {
         status = DownloadUtils.queryStatus(appId);
         if (adItem != null && adItem.getAppInfo() != null) {
             AdAppInfo adAppInfo = adItem.getAppInfo();
-            boolean b = ResourceCacheManager.getInstance().containsValidCache(AdContextHolder.getInstance().getContext(), appId, adAppInfo.getCacheSize());
+            boolean b = ResourceCacheManager.getInstance().isCached(AdContextHolder.getInstance().getContext(), appId, adAppInfo.getCacheSize());
             if (b){
                 if (installMode == 2) {
                     return 7;
@@ -325,7 +325,7 @@ public class AppDownloadTask {
                 }
                 long progress = current * 100L / total;
                 DownloadNotifier.getInstance()
-                        .updateProgress(progress, adItem.getAppInfo().getIconUrl(), appId);
+                        .updateProgress(progress, title, appId);
             }
         });
     }
@@ -361,7 +361,7 @@ public class AppDownloadTask {
         if (adItem != null && adItem.getAppInfo() != null) {
             AdAppInfo adAppInfo = adItem.getAppInfo();
             long cacheSize = adAppInfo.getCacheSize();
-            boolean b = ResourceCacheManager.getInstance().isCacheValid(AdContextHolder.getInstance().getContext(), realRedId, cacheSize) && ResourceCacheManager.getInstance().putCache(AdContextHolder.getInstance().getContext(), appId, cacheSize);
+            boolean b = ResourceCacheManager.getInstance().verifyFile(AdContextHolder.getInstance().getContext(), realRedId, cacheSize) && ResourceCacheManager.getInstance().verifyCache(AdContextHolder.getInstance().getContext(), appId, cacheSize);
             if (!b){
                 beginDownload(495);
                 return false;
@@ -400,7 +400,7 @@ public class AppDownloadTask {
             }
         });
 
-        DownloadUtils.cancelByHint(DownloadUtils.encodeName(appId));
+        DownloadUtils.cancelByHint(appId);
         BackgroundExecutor.scheduleDelayed(timeoutTask,15 * 1000);
     }
 
@@ -436,7 +436,7 @@ public class AppDownloadTask {
         } else {
             if (adItem != null && adItem.getAppInfo() != null) {
                 AdAppInfo adAppInfo = adItem.getAppInfo();
-                boolean b = ResourceCacheManager.getInstance().containsValidCache(AdContextHolder.getInstance().getContext(), appId, adAppInfo.getCacheSize());
+                boolean b = ResourceCacheManager.getInstance().isCached(AdContextHolder.getInstance().getContext(), appId, adAppInfo.getCacheSize());
                 if (b && !installStarted) {
                     startInstall();
                 }
@@ -512,7 +512,7 @@ public class AppDownloadTask {
         boolean b = false;
         if (adItem != null && adItem.getAppInfo() != null) {
             AdAppInfo adAppInfo = adItem.getAppInfo();
-            b = ResourceCacheManager.getInstance().containsValidCache(AdContextHolder.getInstance().getContext(), appId, adAppInfo.getCacheSize());
+            b = ResourceCacheManager.getInstance().isCached(AdContextHolder.getInstance().getContext(), appId, adAppInfo.getCacheSize());
         }
         return b && Downloads.Impl.isStatusSuccess(status);
     }

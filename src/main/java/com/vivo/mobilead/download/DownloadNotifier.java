@@ -87,10 +87,10 @@ public class DownloadNotifier {
         if (largeIcon == null) {
             largeIcon = DiskCache.getInstance().getBitmap(this.iconKey);
             if (largeIcon == null) {
-                largeIcon = BitmapUtils.getBitmap(context, TextDecoder.decode(new byte[]{}, 181));
+                largeIcon = BitmapUtils.loadBitmap(context, TextDecoder.decode(new byte[]{}, 181));
             }
+            builder.setLargeIcon(largeIcon);
         }
-        builder.setLargeIcon(largeIcon);
         if (builder != null && notificationManager != null) {
             builder.setContentTitle(TextDecoder.decode(new byte[]{}, 188) + (int) progress
                     + StringDecoder.decode(new byte[]{}, 146));

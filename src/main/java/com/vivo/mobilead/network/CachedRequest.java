@@ -30,7 +30,7 @@ public class CachedRequest extends RequestSpec {
         this.parser = parser;
         setCancelled(true);
         if (this.headers == null) this.headers = new HashMap<>();
-        DeviceInfoParams.putDeviceInfo(this.headers);
+        DeviceInfoParams.fillParams(this.headers);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CachedRequest extends RequestSpec {
         try {
             byte[] bytes = new byte[0];
             try {
-                bytes = HttpHelper.readAllBytes(response.inputStream);
+                bytes = HttpHelper.readAllBytes(response.content);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -73,7 +73,7 @@ public class CachedRequest extends RequestSpec {
             String tempUrl = super.getUrl();
             if (getId() == 1) {
                 String realUrl;
-                tempUrl = DeviceInfoParams.fillParams(tempUrl, headers);
+                tempUrl = DeviceInfoParams.appendParams(tempUrl, headers);
                 String query = "";
                 // encrypt the parameters when enabled; fall back to the plain url on failure
                 if (isCancelled()) {

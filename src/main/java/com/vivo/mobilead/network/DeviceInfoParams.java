@@ -90,6 +90,16 @@ public class DeviceInfoParams {
         return fillParams(appendQueryParam(str, key, parts[0]), parseParams(value.substring(parts[0].length() + 1)));
     }
 
+    /** Appends each entry of the map to the url as a query parameter. */
+    public static String appendParams(String str, Map<String, String> map) {
+        return fillParams(str, map);
+    }
+
+    /** Fills the map with the device's parameters. */
+    public static void fillParams(Map<String, String> map) {
+        putDeviceInfo(map);
+    }
+
     public static void putDeviceInfo(Map<String, String> map) {
         if (map != null) {
             try {

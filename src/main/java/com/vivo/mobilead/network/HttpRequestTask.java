@@ -59,17 +59,17 @@ public class HttpRequestTask extends BaseRequest {
 
         //2.校验请求配置
         String targetUrl = spec.getUrl();
-        if (spec.isCancelled() && !spec.isRetry()) {
+        if (spec.needsVerify() && !spec.isVerified()) {
             throw new RequestException(402127, StringDecoderB.decode(new byte[]{}, 162));
         }
 
         LogUtil.debug(StringDecoderB.decode(new byte[]{}, 144), StringDecoderB.decode(new byte[]{}, 253) + targetUrl + StringDecoderA.decode(new byte[]{}, 230));
 
         //3.判断提交方式并封装请求参数
-        int action = spec.getId(); //提交方式
+        int action = spec.getRequestMethod(); //提交方式
         Uri.Builder builder = new Uri.Builder();
         if (action == 2) {
-            Map<String, String> params = spec.getHeaders();
+            Map<String, String> params = spec.getParams();
             if (params == null) {
                 params = new HashMap<>();
             }
@@ -120,7 +120,7 @@ public class HttpRequestTask extends BaseRequest {
                 try {
                     result = spec.parseResponse(new Response2(instream, resHeader));
                     if (result != null) {
-                        spec.deliver(result);
+                        spec.onResponse(result);
                     }
                 } catch (RequestException e) {
                     throw e;

@@ -34,6 +34,15 @@ public abstract class RequestSpec<T> extends BaseRequest {
 
     public abstract Map<String, String> getHeaders();
 
+    public void onResponse(T response) {
+        deliver(response);
+    }
+
+    /** The request's parameters, as its getHeaders() holds them; a POST sends them as its body. */
+    public Map<String, String> getParams() {
+        return getHeaders();
+    }
+
     public int getId() {
         return id;
     }
@@ -48,6 +57,21 @@ public abstract class RequestSpec<T> extends BaseRequest {
 
     public boolean isCancelled() {
         return cancelled;
+    }
+
+    /** True when the parameters are to be sent encrypted (CachedRequest sets it). */
+    public boolean needsVerify() {
+        return cancelled;
+    }
+
+    /** True once the parameters were encrypted. */
+    public boolean isVerified() {
+        return retry;
+    }
+
+    /** How HttpRequestTask sends the request: 2 writes the parameters as its body. */
+    public int getRequestMethod() {
+        return id;
     }
 
     public void setCancelled(boolean cancelled) {

@@ -8,10 +8,13 @@ import java.util.Map;
  */
 public class Response2 {
     public final InputStream inputStream;
+    /** The same body stream, under the name CachedRequest reads. */
+    public final InputStream content;
     public final Map<String, String> headers;
 
     public Response2(InputStream inputStream, Map<String, String> headers) {
         this.inputStream = inputStream;
+        this.content = inputStream;
         this.headers = headers;
     }
 }

@@ -72,6 +72,10 @@ public class ContentHelper {
         return value;
     }
 
+    public boolean bulkInsert2(int type, String pkgName, ContentValues[] values) {
+        return insertValues(type, pkgName, values);
+    }
+
     /**
      * 批量写入，返回是否写入了数据
      */

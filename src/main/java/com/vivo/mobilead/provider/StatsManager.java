@@ -190,7 +190,7 @@ public class StatsManager {
             public void run() {
                 int totalRequests = 0;
                 totalRequests = totalRequests
-                        + getGlobalWithValue() + getGlobalEmpty() + getDeviceIdSent() + getDeviceIdEmpty();
+                        + getGlobalWithValue() + getGlobalEmpty() + getDeviceIdSent() + getChannelEmpty();
 
                 totalRequests = totalRequests
                         + getKeyWithValue() + getKeyEmpty() + getChannelSent() + getChannelEmpty();
@@ -217,7 +217,7 @@ public class StatsManager {
 
                     contentValuesArray[0] = contentValues;
 
-                    getReporter().insertValues(7,StringDecoderB.decode(new byte[]{}, 153), contentValuesArray);
+                    getReporter().bulkInsert2(7,StringDecoderB.decode(new byte[]{}, 153), contentValuesArray);
 
                     //reset
                     setGlobalWithValue(setGlobalEmpty(setKeyWithValue(setKeyEmpty(setPackageWithValue(setPackageEmpty(0))))));

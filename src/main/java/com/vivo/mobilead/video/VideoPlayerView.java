@@ -342,14 +342,8 @@ public class VideoPlayerView extends BaseVideoView {
         if (!TextUtils.isEmpty(coverUrl)) {
             ImageLoader.getInstance().load(coverUrl, new ImageLoadCallback() {
                 @Override
-                public void onSuccess(String url, final Bitmap bitmap) {
-                    // the loader answers on a worker thread: the cover is set on the main thread
-                    mainHandler.post(new SafeRunnable() {
-                        @Override
-                        public void safelyRun() {
-                            coverImageView.setImageBitmap(bitmap);
-                        }
-                    });
+                public void onSuccess(String url, Bitmap bitmap) {
+                    coverImageView.setImageBitmap(bitmap);
                     if (mediaCallback != null) {
                         mediaCallback.onVideoPrepared();
                     }
