@@ -69,7 +69,7 @@ public class VideoPlayerView extends BaseVideoView {
             durationSeconds = material.getDuration();
             return durationSeconds * 1000;
         }
-        return durationSeconds * 1000;
+        return durationSeconds;
     }
 
     private int currentPosition;
@@ -116,7 +116,7 @@ public class VideoPlayerView extends BaseVideoView {
                 if (progressScheduler == null || progressScheduler.isShutdown()) {
                     stop();
                 }
-                if (currentPosition == getDuration()) {
+                if (currentPosition == getDurationMs(VideoPlayerView.this)) {
                     mainHandler.post(new SafeRunnable() {
                         @Override
                         public void safelyRun() {
