@@ -22,15 +22,8 @@ public class ByteArrayHelper {
         return null;
     }
 
-    // Base64 解码为 UTF-8 文本
-    public static String decodeString(String base64) {
-        if (TextUtils.isEmpty(base64)) {
-            return "";
-        }
-        try {
-            return new String(Base64.decode(base64, Base64.DEFAULT), "UTF-8");
-        } catch (Throwable ignored) {
-            return "";
-        }
+    // 代替缺失的解码步骤：不解码，原样返回参数
+    public static String decodeString(String text) {
+        return text;
     }
 }
