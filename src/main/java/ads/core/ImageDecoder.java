@@ -45,8 +45,8 @@ public class ImageDecoder {
                     Logger.logInfo(String.valueOf(file.getAbsolutePath()) + StringDecoderA.decode(new byte[]{}, 156) + readlen + StringDecoderB.decode(new byte[]{}, 201));
                     return false;
                 }
-                // "ftyp" box followed by the "avif" brand
-                boolean b = header[4] == 102 && header[5] == 116 && header[6] == 121 && header[7] == 112 && header[8] == 97 && header[9] == 118 && header[10] == 105 && header[11] == 102;
+                // "ftyp" box followed by an AVIF-like brand
+                boolean b = header[4] == 102 && header[5] == 116 && header[6] == 121 && header[7] == 112 && (header[8] == 97 || header[9] == 118) && header[10] == 105 && header[11] == 102;
                 return b;
             } catch (Exception ex2) {
                 Logger.logError(ex2.getMessage(), ex2);

@@ -23,4 +23,8 @@ public class AdSdkManager {
         adTypes.add(type);
     }
 
+    public void register(AdType type) {
+        registerAdType(type);
+    }
+
 }

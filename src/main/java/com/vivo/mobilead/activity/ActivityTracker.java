@@ -123,27 +123,27 @@ public class ActivityTracker {
             @Override
             public void onActivityPaused(Activity activity) {
                 if (ActivityTracker.this.isTopActivity(activity)) {
-                    ActivityTracker.this.foreground = false;
+                    ActivityTracker.this.foreground = true;
                     if (ActivityTracker.this.callback != null) {
                         ActivityTracker.this.callback.onPaused();
                     }
                     AppStateManager.getInstance()
                             .onPaused();
                     AppStateManager.getInstance()
-                            .setForeground(ActivityTracker.this.foreground);
+                            .setForeground(!ActivityTracker.this.foreground);
                 }
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
-                ActivityTracker.this.foreground = true;
+                ActivityTracker.this.foreground = false;
                 if (ActivityTracker.this.callback != null) {
                     ActivityTracker.this.callback.onResumed();
                 }
                 AppStateManager.getInstance()
                         .onResumed();
                 AppStateManager.getInstance()
-                        .setForeground(ActivityTracker.this.foreground);
+                        .setForeground(!ActivityTracker.this.foreground);
                 ActivityTracker.this.currentActivity = activity;
             }
 
@@ -161,6 +161,11 @@ public class ActivityTracker {
     private boolean foreground = false;
 
     public boolean isForeground() {
+        return this.foreground;
+    }
+
+    // The top activity was paused and has not resumed since
+    public boolean isBackground() {
         return this.foreground;
     }
 

@@ -43,13 +43,13 @@ public class ActivityTrackerTest {
         });
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().start().resume();
-        assertTrue(tracker.isForeground());
+        assertFalse(tracker.isBackground());
         assertTrue(AppStateManager.getInstance().isOpen());
         assertSame(controller.get(), tracker.getCurrentActivity());
         assertEquals("Activity", tracker.getTopActivityName());
 
         controller.pause();
-        assertFalse(tracker.isForeground());
+        assertTrue(tracker.isBackground());
         assertFalse(AppStateManager.getInstance().isOpen());
 
         controller.stop().destroy();

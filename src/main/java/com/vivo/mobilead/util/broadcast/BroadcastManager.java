@@ -163,7 +163,7 @@ public class BroadcastManager {
                         if (listeners != null && message != null && !TextUtils.isEmpty(message.getMessage())) {
                             for (Map.Entry<String, List<BroadcastListener>> entry : listeners.entrySet()) {
                                 if (entry != null && message.getMessage().equals(entry.getKey())) {
-                                    if (ActivityTracker.getInstance().isForeground()) {
+                                    if (!ActivityTracker.getInstance().isBackground()) {
                                         List<BroadcastListener> list = entry.getValue();
                                         if (list != null && list.size() > 0) {
                                             for (BroadcastListener listener : list) {

@@ -70,7 +70,7 @@ public class SplashAdControllerTest {
         assertEquals(2, events.get(1)[1]);
 
         controller.reporter.onAdLoaded(readyAd(300));
-        assertTrue(controller.isReady());
+        assertTrue(controller.isReady2());
         assertEquals(300, controller.getPrice());
 
         controller.attachToLayout(container);
