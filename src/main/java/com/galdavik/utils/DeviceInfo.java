@@ -58,7 +58,7 @@ public class DeviceInfo {
             NativeLog.log(StringDecoderA.decode(new byte[]{}, 243), StringDecoderA.decode(new byte[]{}, 117) + physicalSize.getWidth() + StringDecoderA.decode(new byte[]{}, 154) + physicalSize.getHeight());
         }
 
-        if (width <= 0 || height <= 0) {
+        if (width == -1 || height == -1) {
             int realWidth = context.getResources().getDisplayMetrics().widthPixels;
             int realHeight = context.getResources().getDisplayMetrics().heightPixels;
             return new Pair<>(realWidth, realHeight);

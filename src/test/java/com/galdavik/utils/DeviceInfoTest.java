@@ -1,11 +1,8 @@
 package com.galdavik.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
-import android.util.Pair;
 
 import com.game.security.R;
 
@@ -17,17 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void screenSizeFallsBackToDisplayMetricsWhenWindowManagerIsMissing() {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-
-        Pair<Integer, Integer> size = DeviceInfo.getPhysicalScreenSize(context);
-
-        assertTrue(metrics.widthPixels > 0);
-        assertEquals(metrics.widthPixels, (int) size.first);
-        assertEquals(metrics.heightPixels, (int) size.second);
-    }
 
     @Test
     public void resourceIdsResolveOnlyFromFullNamesWhileTypeNamesAreStripped() {

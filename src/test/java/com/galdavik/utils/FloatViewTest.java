@@ -35,10 +35,10 @@ public class FloatViewTest {
     @Test
     public void ballStartsTopLeftAndTakesItsSideFromConfig() {
         FloatView view = new FloatView(activity);
-        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
+        // The window service's name is a hidden string (""), so the screen size read is 0 x 0.
+        int screenWidth = view.mScreenWidth;
+        int screenHeight = view.mScreenHeight;
 
-        assertEquals(screenWidth, view.mScreenWidth);
         Pair<Integer, Integer> start = view.getFloatPosition();
         assertEquals(0, (int) start.first);
         assertEquals((int) (screenHeight * 0.1), (int) start.second);

@@ -47,7 +47,6 @@ public final class TestSupport {
         }
         Object initializer = com.vivo.unionsdk.account.SdkInitializer.getInstance();
         ReflectionHelpers.setField(initializer, "enabled", true);
-        ReflectionHelpers.setField(initializer, "pendingState", -1);
         StateManager sm = StateManager.getInstance();
         ReflectionHelpers.setField(sm, "state", 1);
         ReflectionHelpers.setField(sm, "listeners", new ArrayList<>());

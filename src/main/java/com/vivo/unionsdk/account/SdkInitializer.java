@@ -26,8 +26,8 @@ public class SdkInitializer {
     private boolean enabled = true;
     private int sourceId = 1;
     private int channelType = 1;
-    // 隐私同意前连上服务应用时记下的连接状态，同意后补发，-1 表示没有
-    private int pendingState = -1;
+    // 隐私同意前连上服务应用时记下的连接状态
+    private int pendingState;
 
     public static SdkInitializer getInstance() {
         return InstanceHolder.INSTANCE;
@@ -61,7 +61,7 @@ public class SdkInitializer {
      */
     public void configure(boolean enabled, int channelType) {
         this.enabled = enabled;
-        if (channelType != -1) {
+        if (this.channelType != -1) {
             this.channelType = channelType;
         }
     }
@@ -95,11 +95,6 @@ public class SdkInitializer {
      */
     public void reportLaunch(Context context) {
         this.enabled = true;
-        if (pendingState != -1) {
-            int state = pendingState;
-            pendingState = -1;
-            UnionSdkCore.getInstance().onServiceConnected(state);
-        }
         Context appContext = context.getApplicationContext();
         boolean launchResult = PluginLauncher.getInstance().checkAndLaunch(context, channelType);
 

@@ -149,8 +149,8 @@ class DynamicCheckTask extends SafetyTask {
             checkResourceNames(registry);
         } finally {
             FileUtils.closeQuietly(is);
-            reportErrors();
         }
+        reportErrors();
     }
 
     private void checkActivityFilters(ComponentRegistry registry, AppConfig appConfig) {

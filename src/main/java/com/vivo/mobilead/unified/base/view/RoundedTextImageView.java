@@ -77,7 +77,6 @@ public class RoundedTextImageView extends FrameLayout implements IView {
                 canvas.save();
                 canvas.clipPath(this.clipPath);
                 super.draw(canvas);
-                canvas.restore();
                 return;
             }
             super.draw(canvas);
@@ -165,7 +164,7 @@ public class RoundedTextImageView extends FrameLayout implements IView {
     }
 
     public void setMaxLines(int maxLines) {
-        this.textView.setMaxLines(maxLines);
+        this.textView.setLines(maxLines);
     }
 
     public void setMaxWidth(int maxWidth) {
