@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import media.MediaLoader;
 
 /**
+ * Stand-in for the interactive ad-scene engine's audio player, which is outside the project.
  * Plays an ad scene's background audio file. A track asked for while the scene is paused is
  * prepared but only starts on resume.
  */

@@ -105,8 +105,9 @@ public class ImageCache extends BaseHelper {
     }
 
     /**
-     * Results are delivered in two forms: ooOOOO0 with a Bitmap, or Oo0o0O0 with a file
+     * Results are delivered in two forms: onBitmapReady with a Bitmap, or onFileReady with a file
      * path. Both also carry the URL.
+     * Here they are named as the implementing classes name them: ooOOOO0 and Oo0o0O0.
      */
     public interface ImageCallback {
         void ooOOOO0(String url, Bitmap bitmap);

@@ -11,6 +11,7 @@ import api.AnimationHost;
 import event.AdEventListener;
 
 /**
+ * Stand-in for the interactive ad-scene engine's scene loader, which is outside the project.
  * Loads an interactive ad scene from a resource folder for its host and builds the view that
  * shows it. Scene values are read back with getValue; a value that is missing or not a number is
  * 0.

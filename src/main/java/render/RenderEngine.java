@@ -6,6 +6,7 @@ import api.AnimationHost;
 import api.RenderTarget;
 
 /**
+ * Stand-in for the interactive ad-scene engine's renderer, which is outside the project.
  * The engine that draws an interactive ad scene for its host. It hands out the targets the scene
  * draws into and passes vibration to the host; nothing is drawn here.
  */

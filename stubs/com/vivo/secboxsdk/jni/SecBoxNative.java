@@ -9,9 +9,10 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Stand-in for the SecBox JNI core (a native library the project does not hold). It does the
- * same kind of work in Java: AES/CBC/PKCS5 with the given key and iv, and RSA over the AES key
- * with a key pair made for this process (the real public key is inside the missing library).
+ * Stand-in for the SecBox JNI core (a native library the project does not hold). Its ciphers
+ * are this stand-in's own choice, not the library's: AES/CBC/PKCS5 with the given key and iv,
+ * and RSA over the AES key with a key pair made for this process (the real key is in the
+ * missing library).
  */
 public final class SecBoxNative {
 

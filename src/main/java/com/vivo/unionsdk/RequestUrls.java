@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
- * 服务端地址。字段可改写：测试把它们指向本地服务器
+ * 服务端地址（真实地址不在工程中）。字段可改写，setHost 把全部地址移到另一个根地址下
  */
 public final class RequestUrls {
 

@@ -4,7 +4,7 @@ package com.vivo.mobilead.antifraud.net;
  * Where and as whom the anti-fraud client sends its requests.
  */
 public final class HttpConfigs {
-    /** Address of the anti-fraud server; settable so that tests can point it at a local server. */
+    /** Address of the anti-fraud server (the real one is not in the project); settable. */
     public static String serverUrl = "";
 
     final String appId;
