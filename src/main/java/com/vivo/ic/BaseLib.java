@@ -11,8 +11,4 @@ public class BaseLib {
     public static void init(Context ctx, String appName) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
     }
-
-    public static Context getContext() {
-        return context;
-    }
 }

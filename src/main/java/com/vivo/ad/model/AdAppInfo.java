@@ -45,10 +45,6 @@ public class AdAppInfo {
         return versionName;
     }
 
-    public void setVersionName(String versionName) {
-        this.versionName = versionName;
-    }
-
     public long getSize() {
         return size;
     }
@@ -65,16 +61,8 @@ public class AdAppInfo {
         return iconUrl;
     }
 
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
-    }
-
     public String getSourceText() {
         return sourceText;
-    }
-
-    public void setSourceText(String sourceText) {
-        this.sourceText = sourceText;
     }
 
     public String getPrimaryInfo() {
@@ -93,10 +81,6 @@ public class AdAppInfo {
         return score;
     }
 
-    public void setScore(float score) {
-        this.score = score;
-    }
-
     public float getRating() {
         return getScore();
     }
@@ -108,10 +92,6 @@ public class AdAppInfo {
 
     public String getCountText() {
         return getDownloadCount();
-    }
-
-    public void setDownloadCount(String downloadCount) {
-        this.downloadCount = downloadCount;
     }
 
     public int getAppType() {

@@ -32,10 +32,6 @@ public class AdMaterial2 extends AdMaterialInfo {
         return flags;
     }
 
-    public void setFlags(int flags) {
-        this.flags = flags;
-    }
-
     public int getClickType() {
         return clickType;
     }

@@ -9,8 +9,4 @@ public class AdSourceInfo {
     public String getSourceText() {
         return sourceText;
     }
-
-    public void setSourceText(String sourceText) {
-        this.sourceText = sourceText;
-    }
 }

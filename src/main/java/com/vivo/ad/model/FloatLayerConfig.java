@@ -23,10 +23,6 @@ public class FloatLayerConfig {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public long getStartTime() {
         return startTime;
     }

@@ -9,32 +9,16 @@ public class RectBounds {
     private float right;
     private float bottom;
 
-    public float getLeft() {
-        return left;
-    }
-
     public void setLeft(float left) {
         this.left = left;
-    }
-
-    public float getTop() {
-        return top;
     }
 
     public void setTop(float top) {
         this.top = top;
     }
 
-    public float getRight() {
-        return right;
-    }
-
     public void setRight(float right) {
         this.right = right;
-    }
-
-    public float getBottom() {
-        return bottom;
     }
 
     public void setBottom(float bottom) {

@@ -46,10 +46,6 @@ public class DownloadInfo {
         return status;
     }
 
-    public long getTotalBytes() {
-        return totalBytes;
-    }
-
     public long getLastMod() {
         return lastMod;
     }

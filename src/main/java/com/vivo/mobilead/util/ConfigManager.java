@@ -31,10 +31,6 @@ public class ConfigManager {
         return appKey;
     }
 
-    public void setAppKey(String appKey) {
-        this.appKey = appKey == null ? "" : appKey;
-    }
-
     public boolean isRecordEnabled() {
         return recordEnabled;
     }

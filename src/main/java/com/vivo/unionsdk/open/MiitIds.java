@@ -3,21 +3,15 @@ package com.vivo.unionsdk.open;
 import android.content.Context;
 
 /**
- * 移动安全联盟设备标识的缓存。标识由接入方从 OAID SDK 取得后通过 setIds 交给 SDK；
- * 没有交入时为 null
+ * 移动安全联盟设备标识。取得标识的 OAID SDK 不在工程中，工程里也没有交入标识的调用，
+ * 所以没有标识：为 null
  */
 public final class MiitIds {
-
-    private static volatile IdInfo ids;
 
     private MiitIds() {
     }
 
-    public static void setIds(IdInfo idInfo) {
-        ids = idInfo;
-    }
-
     public static IdInfo getDeviceAvalidIds(Context context) {
-        return ids;
+        return null;
     }
 }

@@ -38,10 +38,6 @@ public class VivoConfigInfo {
         return selfCheck;
     }
 
-    public void setSelfCheck(boolean selfCheck) {
-        this.selfCheck = selfCheck;
-    }
-
     public String getProcessName() {
         return processName;
     }

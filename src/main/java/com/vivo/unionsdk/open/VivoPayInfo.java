@@ -39,10 +39,6 @@ public class VivoPayInfo {
         return cpOrderNo;
     }
 
-    public String getProductName() {
-        return productName;
-    }
-
     public String getProductDesc() {
         return productDesc;
     }
@@ -199,11 +195,6 @@ public class VivoPayInfo {
 
         public Builder setTransNo(String transNo) {
             info.transNo = transNo;
-            return this;
-        }
-
-        public Builder setCpAgreementNo(String cpAgreementNo) {
-            info.cpAgreementNo = cpAgreementNo;
             return this;
         }
 

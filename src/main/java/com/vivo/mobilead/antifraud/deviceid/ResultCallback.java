@@ -38,32 +38,16 @@ public class ResultCallback {
         this.oaid = oaid;
     }
 
-    public String getVaid() {
-        return vaid;
-    }
-
     public void setVaid(String vaid) {
         this.vaid = vaid;
-    }
-
-    public String getAaid() {
-        return aaid;
     }
 
     public void setAaid(String aaid) {
         this.aaid = aaid;
     }
 
-    public String getUdid() {
-        return udid;
-    }
-
     public void setUdid(String udid) {
         this.udid = udid;
-    }
-
-    public String getSerial() {
-        return serial;
     }
 
     public void setSerial(String serial) {

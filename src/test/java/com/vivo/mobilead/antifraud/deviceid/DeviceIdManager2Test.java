@@ -31,16 +31,11 @@ public class DeviceIdManager2Test {
         String prefs = StreamUtils.digest("ns" + app.getPackageName());
         assertEquals("id-9", app.getSharedPreferences(prefs, Context.MODE_PRIVATE).getString(prefs, null));
 
-        // an id another copy left in the package-scoped prefs is read back
-        String scoped = StreamUtils.digest(app.getPackageName());
-        app.getSharedPreferences(scoped, Context.MODE_PRIVATE).edit().putString(scoped, "udid-3").commit();
         ResultCallback info = new ResultCallback();
         manager.fillDeviceInfo(info);
         assertEquals("id-9", info.getImei());
-        assertEquals("udid-3", info.getUdid());
         assertEquals("id-9", info.getAnyId());
         // without the storage permission the id files are neither written nor read
         assertEquals(null, info.getOaid());
-        assertEquals("", info.getSerial());
     }
 }
