@@ -45,6 +45,10 @@ public final class VivoAntiFraud {
             return channel;
         }
 
+        public void setChannel(String channel) {
+            this.channel = channel;
+        }
+
         public String getAppId() {
             return appId;
         }
@@ -57,9 +61,17 @@ public final class VivoAntiFraud {
             return appKey;
         }
 
+        public void setAppKey(String appKey) {
+            this.appKey = appKey;
+        }
+
         /** Names of the id sources the host does not allow. */
         public Set<String> getBlacklist() {
             return blacklist;
+        }
+
+        public void setBlacklist(Set<String> blacklist) {
+            this.blacklist = blacklist;
         }
     }
 }

@@ -38,6 +38,10 @@ public class VivoConfigInfo {
         return selfCheck;
     }
 
+    public void setSelfCheck(boolean selfCheck) {
+        this.selfCheck = selfCheck;
+    }
+
     public String getProcessName() {
         return processName;
     }

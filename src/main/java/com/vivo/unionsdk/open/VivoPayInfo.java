@@ -198,6 +198,11 @@ public class VivoPayInfo {
             return this;
         }
 
+        public Builder setCpAgreementNo(String cpAgreementNo) {
+            info.cpAgreementNo = cpAgreementNo;
+            return this;
+        }
+
         public Builder appendExtParams(String key, String value) {
             if (!TextUtils.isEmpty(key)) {
                 info.extraMap.put(key, value);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Application;
@@ -167,6 +168,21 @@ public class UnionSdkCoreTest {
         service.client.doCommandCallback(AnswerCallbacks.PayResultWithCode.KEY, "{\"cpOrderNumber\":\"cp-3\",\"code\":\"-3\",\"fallback\":\"true\"}");
         service.client.doCommandCallback(AnswerCallbacks.PayResult.KEY, "{\"cpOrderNumber\":\"cp-1\",\"transNo\":\"t-1\",\"fallback\":\"true\"}");
         assertEquals(Arrays.asList("cp-2 -1", "cp-3 -3", "cp-1 0"), results);
+    }
+
+    @Test
+    public void withholdPayWithAnAgreementReachesTheServiceApp() throws Exception {
+        connect(6000);
+        VivoPayInfo info = new VivoPayInfo.Builder().setCpOrderNo("cp-w").setOrderAmount("5").setCpAgreementNo("ag-1").build();
+        client.payWithhold(activity, info, (code, result) -> fail("no answer yet, got " + code));
+        TestSupport.waitFor(() -> service.jumpTypes().contains("25"));
+        service.client.doCommandCallback(AnswerCallbacks.SecretaryState.KEY, "{\"show\":\"false\"}");
+        TestSupport.waitFor(() -> service.jumpTypes().size() > 1);
+
+        FakeServiceApp.Sent pay = service.commands.get(service.commands.size() - 1);
+        assertEquals("the withhold pay page", "45", pay.args.optString("jumpType"));
+        assertEquals("ag-1", pay.args.optString("cpAgreementNo"));
+        assertEquals("true", pay.args.optString("withHoldPay"));
     }
 
     private static VivoPayInfo payInfo(String cpOrderNo) {
