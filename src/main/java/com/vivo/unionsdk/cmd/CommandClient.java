@@ -1,6 +1,8 @@
 package com.vivo.unionsdk.cmd;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.SparseArray;
 
@@ -30,6 +32,7 @@ public class CommandClient {
     private static CommandClient instance;
 
     private final SparseArray<CallbackFactory> callbacks = new SparseArray<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Context context;
     private BaseRemoteClient invoker;
 
@@ -133,7 +136,7 @@ public class CommandClient {
     }
 
     /**
-     * 执行服务应用回调过来的命令；未登记的命令号忽略
+     * 执行服务应用回调过来的命令；未登记的命令号忽略。来自服务应用的命令在主线程执行
      *
      * @return 找到并执行了命令时为 true
      */
@@ -143,9 +146,13 @@ public class CommandClient {
             LOG.w(TAG, "unknown callback " + commandKey);
             return false;
         }
-        Callback callback = factory.create();
+        final Callback callback = factory.create();
         callback.parseJsonArg(jsonParams);
-        callback.doExec(context, jsonParams != null);
+        if (fromRemote && Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(() -> callback.doExec(context, jsonParams != null));
+        } else {
+            callback.doExec(context, jsonParams != null);
+        }
         return true;
     }
 }

@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.os.RemoteException;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -183,6 +185,29 @@ public class UnionSdkCoreTest {
         assertEquals("the withhold pay page", "45", pay.args.optString("jumpType"));
         assertEquals("ag-1", pay.args.optString("cpAgreementNo"));
         assertEquals("true", pay.args.optString("withHoldPay"));
+    }
+
+    @Test
+    public void answersFromABinderThreadReachTheGameOnTheMainThread() throws Exception {
+        connect(6000);
+        final List<Boolean> onMain = new ArrayList<>();
+        client.payV2(activity, payInfo("cp-1"), (code, result) -> onMain.add(Looper.myLooper() == Looper.getMainLooper()));
+        TestSupport.waitFor(() -> service.jumpTypes().contains("25"));
+        service.client.doCommandCallback(AnswerCallbacks.SecretaryState.KEY, "{\"show\":\"false\"}");
+        TestSupport.waitFor(() -> service.jumpTypes().contains("39"));
+
+        Thread binder = new Thread(() -> {
+            try {
+                service.client.doCommandCallback(AnswerCallbacks.PayCancelled.KEY, "{\"cpOrderNumber\":\"cp-1\",\"fallback\":\"true\"}");
+            } catch (RemoteException e) {
+                throw new AssertionError(e);
+            }
+        }, "binder-1");
+        binder.start();
+        binder.join();
+        TestSupport.waitFor(() -> !onMain.isEmpty());
+
+        assertEquals(Collections.singletonList(true), onMain);
     }
 
     private static VivoPayInfo payInfo(String cpOrderNo) {
