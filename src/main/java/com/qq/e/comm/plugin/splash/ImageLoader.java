@@ -21,9 +21,9 @@ public class ImageLoader {
         return !model.shown;
     }
 
-    /** True when a show must wait for a load: no ad is held or the held ad is not ready. */
+    /** True when an ad is held and it is ready. */
     public boolean checkReady() {
-        return model.getModel() == null || !model.getModel().isReady();
+        return model.getModel() != null && model.getModel().isReady();
     }
 
     public boolean canShow() {

@@ -78,7 +78,7 @@ public class SplashAdController
 
     /**
      * Checks run in this order, each stopping with a console warning or silently: null container,
-     * no loaded model or checkReady true, canShow false, checkShowable false. Only after that is
+     * no loaded model or checkReady false, canShow false, checkShowable false. Only after that is
      * the show reported.
      */
     public final void showAd(boolean isFullScreen, ViewGroup container) {
@@ -87,7 +87,7 @@ public class SplashAdController
             return;
         }
 
-        if (splashModel.getModel() == null || validator.checkReady()) {
+        if (splashModel.getModel() == null || !validator.checkReady()) {
             ConsoleLog.warn("加载广告后再调用 show 接口");
             return;
         }

@@ -1,6 +1,7 @@
 package com.qq.e.comm.plugin.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,13 +65,14 @@ public class SplashAdControllerTest {
 
     @Test
     public void loadThenShowPutsTheAdIntoTheContainerOnce() {
+        assertFalse(controller.isReady());
         controller.load();
         assertEquals(List.of(1013009, 1013021), ids());
         assertEquals(10, events.get(0)[1]);
         assertEquals(2, events.get(1)[1]);
 
         controller.reporter.onAdLoaded(readyAd(300));
-        assertTrue(controller.isReady2());
+        assertTrue(controller.isReady());
         assertEquals(300, controller.getPrice());
 
         controller.attachToLayout(container);
