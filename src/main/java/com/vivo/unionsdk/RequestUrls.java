@@ -1,7 +1,6 @@
 package com.vivo.unionsdk;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
+import com.vivo.unionsdk.utils.UrlHelpers;
 
 /**
  * 服务端地址（真实地址不在工程中）。字段可改写，setHost 把全部地址移到另一个根地址下
@@ -43,14 +42,7 @@ public final class RequestUrls {
     }
 
     public static String encode(String value) {
-        if (value == null) {
-            return "";
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
+        return UrlHelpers.encode(value);
     }
 
     /** 提示文案：以键为文案 */

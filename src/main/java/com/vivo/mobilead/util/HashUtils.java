@@ -1,6 +1,7 @@
 package com.vivo.mobilead.util;
 
-import java.security.MessageDigest;
+import com.vivo.mobilead.antifraud.util.StreamUtils;
+
 import java.util.UUID;
 
 /**
@@ -13,16 +14,8 @@ public class HashUtils {
         if (text == null) {
             return "";
         }
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return text;
-        }
+        String hash = StreamUtils.digest(text);
+        return hash.isEmpty() ? text : hash;
     }
 
     public static String generate() {

@@ -20,7 +20,8 @@ public final class UrlHelpers {
     private UrlHelpers() {
     }
 
-    private static String encode(String value) {
+    /** UTF-8 URL encoding; null gives "" */
+    public static String encode(String value) {
         try {
             return URLEncoder.encode(value == null ? "" : value, "UTF-8");
         } catch (UnsupportedEncodingException e) {

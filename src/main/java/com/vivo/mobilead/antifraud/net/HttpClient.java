@@ -1,8 +1,8 @@
 package com.vivo.mobilead.antifraud.net;
 
 import com.vivo.mobilead.antifraud.util.StreamUtils;
+import com.vivo.mobilead.network.HttpHelper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -42,13 +42,9 @@ public final class HttpClient {
                 code = connection.getResponseCode();
                 InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
                 if (in != null) {
-                    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                    byte[] chunk = new byte[1024];
-                    for (int n; (n = in.read(chunk)) != -1; ) {
-                        buffer.write(chunk, 0, n);
-                    }
+                    byte[] bytes = HttpHelper.readAllBytes(in);
                     StreamUtils.closeStream(in);
-                    response = buffer.toString("UTF-8");
+                    response = new String(bytes, "UTF-8");
                 }
                 connection.disconnect();
                 if (code == HttpURLConnection.HTTP_OK) {

@@ -2,13 +2,12 @@ package com.vivo.mobilead.antifraud.util;
 
 import android.content.pm.PackageManager;
 import android.util.Base64;
-import android.util.Base64OutputStream;
 
 import com.vivo.mobilead.antifraud.report.AppContextHolder;
+import com.vivo.mobilead.network.HttpHelper;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,16 +35,9 @@ public final class StreamUtils {
         return Base64.encodeToString(data, Base64.NO_WRAP);
     }
 
-    /** Base64 of the bytes, written through a stream. */
+    /** Base64 of the bytes, on one line (the same as {@link #encode}). */
     public static String bytesToString(byte[] data) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Base64OutputStream base64 = new Base64OutputStream(out, Base64.NO_WRAP);
-        try {
-            base64.write(data);
-        } finally {
-            base64.close();
-        }
-        return out.toString("UTF-8");
+        return encode(data);
     }
 
     /** The object's own non-static fields as a JSON object, by field name. */
@@ -91,13 +83,7 @@ public final class StreamUtils {
     public static String readFile(File file) throws IOException {
         FileInputStream in = new FileInputStream(file);
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
+            return new String(HttpHelper.readAllBytes(in), "UTF-8");
         } finally {
             closeStream(in);
         }
