@@ -1,7 +1,7 @@
 package com.vivo.ic.dm;
 
 /**
- * One download: its id, url, hint (the caller's tag for it), target file, status and progress.
+ * One download: its id, url, hint (the caller's tag for it), target file and status.
  */
 public class DownloadInfo {
     private final long id;
@@ -10,8 +10,6 @@ public class DownloadInfo {
     private final String title;
     private final String fileName;
     volatile int status = Downloads.Impl.STATUS_PENDING;
-    volatile long currentBytes;
-    volatile long totalBytes = -1;
     volatile long lastMod = System.currentTimeMillis();
 
     DownloadInfo(long id, String uri, String hint, String title, String fileName) {

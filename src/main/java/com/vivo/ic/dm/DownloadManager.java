@@ -164,9 +164,6 @@ public class DownloadManager {
                 report("fail", info);
                 return;
             }
-            info.currentBytes = append ? existing : 0;
-            long length = connection.getContentLengthLong();
-            info.totalBytes = length < 0 ? -1 : info.currentBytes + length;
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file, append)) {
                 byte[] buffer = new byte[8192];
                 int read;
@@ -175,7 +172,6 @@ public class DownloadManager {
                         return;
                     }
                     out.write(buffer, 0, read);
-                    info.currentBytes += read;
                 }
             }
             info.status = Downloads.Impl.STATUS_SUCCESS;

@@ -6,12 +6,10 @@ import com.vivo.unionsdk.network.DataResult;
  * 渠道校验请求的结果
  */
 public class ChannelResult extends DataResult {
-    private int code;
     private String message;
     private boolean success;
 
     public void setCode(int code) {
-        this.code = code;
         setStatusCode(code);
     }
 
@@ -25,7 +23,7 @@ public class ChannelResult extends DataResult {
 
     /** 服务端正常应答（结果码 0） */
     public boolean isValid() {
-        return code == 0;
+        return getStatusCode() == 0;
     }
 
     /** 渠道是否校验通过 */

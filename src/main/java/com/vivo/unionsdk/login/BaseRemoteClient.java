@@ -23,7 +23,6 @@ public abstract class BaseRemoteClient {
     protected final int clientVersion;
     protected int callerVersion;
     protected RemoteClientListener listener;
-    private boolean started;
 
     protected BaseRemoteClient(Context context, String targetPackageName, int clientVersion, RemoteClientListener listener) {
         this.context = context;
@@ -35,13 +34,11 @@ public abstract class BaseRemoteClient {
     public abstract void connect();
 
     public void start() {
-        started = true;
         connect();
     }
 
     /** 停止后不再回报结果 */
     public void stop() {
-        started = false;
         listener = null;
     }
 
