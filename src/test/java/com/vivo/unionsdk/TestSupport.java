@@ -3,7 +3,6 @@ package com.vivo.unionsdk;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.pm.PackageInfo;
-import android.os.Build;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -28,9 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestSupport {
 
-    private static final String MANUFACTURER = Build.MANUFACTURER;
-    private static final String BRAND = Build.BRAND;
-
     private TestSupport() {
     }
 
@@ -51,8 +47,6 @@ public final class TestSupport {
         ReflectionHelpers.setField(sm, "state", 1);
         ReflectionHelpers.setField(sm, "listeners", new ArrayList<>());
         RefreshManager.getInstance().init(app);
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", MANUFACTURER);
-        ReflectionHelpers.setStaticField(Build.class, "BRAND", BRAND);
     }
 
     /** Starts a local MockWebServer and points every RequestUrls address at it. */

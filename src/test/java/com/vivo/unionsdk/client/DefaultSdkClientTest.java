@@ -46,11 +46,8 @@ public class DefaultSdkClientTest {
         TestSupport.installServiceApp(app, 5000);
     }
 
-    private final String manufacturer = Build.MANUFACTURER;
-
     @After
     public void tearDown() throws Exception {
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", manufacturer);
         server.shutdown();
     }
 
