@@ -122,7 +122,7 @@ public class SdkBridge implements AnimationHost {
                 }
             }
             int i = z ? -1 : 0;
-            Integer num = soundIds.get(str);
+            Integer num = soundIds != null ? soundIds.get(str) : null;
             if (num == null) {
                 loadSound(str);
                 num = soundIds.get(str);

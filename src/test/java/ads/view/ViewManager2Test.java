@@ -121,4 +121,14 @@ public class ViewManager2Test {
         bridge.resume();
         assertTrue(bridge.audioPlayer.player.isPlaying());
     }
+
+    @Test
+    public void aSceneSoundPlaysOnItsFirstCallWithoutAnEarlierLoad() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkBridge bridge = new SdkBridge(activity, 1, 0, 0);
+
+        bridge.playSound("scene/tap.ogg", 1f, false, true);
+
+        assertTrue(shadowOf(bridge.soundPool).wasPathPlayed("scene/tap.ogg"));
+    }
 }
