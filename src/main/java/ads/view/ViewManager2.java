@@ -45,8 +45,10 @@ public class ViewManager2 {
                         return;
                     }
                     view.setSize(i, i2);
-                    if (ViewManager2.this.views != null) {
-                        ViewManager2.this.views.put(view.getViewKey(), view);
+                    synchronized (ViewManager2.this) {
+                        if (ViewManager2.this.views != null) {
+                            ViewManager2.this.views.put(view.getViewKey(), view);
+                        }
                     }
                     // z decides whether the view is shown right after creation; otherwise showView
                     // must be called.
@@ -149,7 +151,7 @@ public class ViewManager2 {
      * Destroys every registered view, empties the map and clears the context. Both create methods
      * then return null until setContext is called again.
      */
-    public void clearAll() {
+    public synchronized void clearAll() {
         try {
             if (this.views != null) {
                 Iterator<SdkView> it = this.views.values().iterator();
@@ -190,8 +192,10 @@ public class ViewManager2 {
         }
         SdkView view = new SdkView(activity, this.context, i4, str, hashMap, i3, map, actionCallBack);
         view.setSize(i, i2);
-        if (this.views != null) {
-            this.views.put(view.getViewKey(), view);
+        synchronized (this) {
+            if (this.views != null) {
+                this.views.put(view.getViewKey(), view);
+            }
         }
         if (z) {
             view.show();
