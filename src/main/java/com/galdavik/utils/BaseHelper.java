@@ -32,11 +32,14 @@ public class BaseHelper {
             mBackgroundMediaPlayer.release();
             mBackgroundMediaPlayer = null;
         }
+        MediaPlayer player = null;
+        AssetFileDescriptor fd = null;
         try {
-            MediaPlayer player = new MediaPlayer();
-            AssetFileDescriptor fd = mContext.getAssets().openFd(path);
+            player = new MediaPlayer();
+            fd = mContext.getAssets().openFd(path);
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             fd.close();
+            fd = null;
             player.setLooping(isLoop);
             player.prepare();
             player.start();
@@ -44,6 +47,15 @@ public class BaseHelper {
             mIsPaused = false;
         } catch (Exception e) {
             Log.e(TAG, "playBackgroundMusic: " + e.getMessage());
+            if (player != null) {
+                player.release();
+            }
+            if (fd != null) {
+                try {
+                    fd.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
