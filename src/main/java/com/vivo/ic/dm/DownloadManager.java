@@ -136,7 +136,9 @@ public class DownloadManager {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                download(info);
+                synchronized (info) {
+                    download(info);
+                }
             }
         });
     }
