@@ -43,6 +43,7 @@ abstract class ServiceIdReader extends IdFetcher {
         intent.setPackage(packageName);
         try {
             if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                context.unbindService(connection);
                 return "";
             }
         } catch (Exception e) {
