@@ -27,8 +27,11 @@ public final class HttpClient {
         for (state.attempt = 0; state.attempt < state.maxAttempts; state.attempt++) {
             int code = 0;
             String response = "";
+            HttpURLConnection connection = null;
+            OutputStream out = null;
+            InputStream in = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(HttpConfigs.serverUrl).openConnection();
+                connection = (HttpURLConnection) new URL(HttpConfigs.serverUrl).openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
                 connection.setRequestMethod("POST");
@@ -36,17 +39,14 @@ public final class HttpClient {
                 if (config != null && config.appId != null) {
                     connection.setRequestProperty("appId", config.appId);
                 }
-                OutputStream out = connection.getOutputStream();
+                out = connection.getOutputStream();
                 out.write(state.body);
                 out.close();
                 code = connection.getResponseCode();
-                InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+                in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
                 if (in != null) {
-                    byte[] bytes = HttpHelper.readAllBytes(in);
-                    StreamUtils.closeStream(in);
-                    response = new String(bytes, "UTF-8");
+                    response = new String(HttpHelper.readAllBytes(in), "UTF-8");
                 }
-                connection.disconnect();
                 if (code == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response);
                     return;
@@ -54,6 +54,12 @@ public final class HttpClient {
             } catch (IOException e) {
                 code = 0;
                 response = String.valueOf(e);
+            } finally {
+                StreamUtils.closeStream(out);
+                StreamUtils.closeStream(in);
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             if (callback.onFailure(response, code)) {
                 return;
