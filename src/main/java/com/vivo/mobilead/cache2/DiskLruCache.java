@@ -65,6 +65,14 @@ public final class DiskLruCache implements Closeable {
             } catch (IOException e) {
                 cache.lruEntries.clear();
                 cache.size = 0;
+                File[] files = directory.listFiles();
+                if (files != null) {
+                    for (File file : files) {
+                        if (file.isFile()) {
+                            file.delete();
+                        }
+                    }
+                }
             }
         }
         cache.rebuildJournal();
@@ -246,8 +254,8 @@ public final class DiskLruCache implements Closeable {
         if (success && !entry.readable) {
             for (int i = 0; i < valueCount; i++) {
                 if (!entry.getDirtyFile(i).exists()) {
-                    editor.abort();
-                    return;
+                    completeEdit(editor, false);
+                    throw new IOException("new entry has no value for index " + i);
                 }
             }
         }
