@@ -36,7 +36,11 @@ public class MiscUtils {
     public static void applyTrimPathIfNeeded(Path path, float start, float end, float offset) {
         PathMeasure measure = new PathMeasure(path, false);
         float length = measure.getLength();
-        if (length == 0f || (start == 0f && end == 1f) || Math.abs(end - start) < 0.01f) {
+        if (length == 0f || (start == 0f && end == 1f)) {
+            return;
+        }
+        if (Math.abs(end - start) < 0.01f) {
+            path.reset();
             return;
         }
         float from = length * (start + offset);
