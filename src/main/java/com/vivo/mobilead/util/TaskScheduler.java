@@ -27,9 +27,10 @@ public class TaskScheduler {
             @Override
             public void safelyRun() {
                 synchronized (tasks) {
-                    if (tasks.remove(id) != this) {
+                    if (tasks.get(id) != this) {
                         return;
                     }
+                    tasks.remove(id);
                 }
                 task.run();
             }

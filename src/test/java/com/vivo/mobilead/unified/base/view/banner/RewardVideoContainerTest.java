@@ -27,6 +27,8 @@ import com.vivo.mobilead.model.Constants;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.vaf.widget.AdVideoView;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
+import com.vivo.mobilead.util.TaskScheduler;
+import com.vivo.mobilead.util.thread.SafeRunnable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -297,5 +299,25 @@ public class RewardVideoContainerTest {
         assertEquals("[show, close]", events.toString());
         assertTrue(activity.isFinishing());
         container.destroy();
+    }
+
+    private SafeRunnable exposure(final String name) {
+        return new SafeRunnable() {
+            @Override
+            public void safelyRun() {
+                events.add(name);
+            }
+        };
+    }
+
+    /** An exposure scheduled again under the same show time before the first one fires is still reported, once. */
+    @Test
+    public void anExposureScheduledAgainUnderTheSameShowTimeStillRuns() {
+        TaskScheduler.getInstance().schedule(7L, exposure("first"), 100, null);
+        TaskScheduler.getInstance().schedule(7L, exposure("second"), 200, null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+
+        assertEquals("[second]", events.toString());
     }
 }
