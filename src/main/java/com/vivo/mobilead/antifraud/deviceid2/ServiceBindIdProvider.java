@@ -70,6 +70,8 @@ public final class ServiceBindIdProvider extends IdFetcher {
                 return id;
             } catch (Exception e) {
             }
+        } else {
+            context.unbindService(connection);
         }
         return "";
     }

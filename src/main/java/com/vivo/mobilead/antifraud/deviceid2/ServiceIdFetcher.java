@@ -63,6 +63,8 @@ public final class ServiceIdFetcher extends IdFetcher {
         reply.recycle();
       } catch (Exception ignored) {
       }
+    } else {
+      context.unbindService(connection);
     }
     return oAID;
   }
