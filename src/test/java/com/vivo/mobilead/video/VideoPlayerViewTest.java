@@ -84,7 +84,7 @@ public class VideoPlayerViewTest {
         }
     }
 
-    /** J16: the 1 s timer plays the ad's video length, tells the listener its progress, then completes, stops and reports. */
+    /** The 1 s timer plays the ad's video length, tells the listener its progress, then completes, stops and reports. */
     @Test
     public void timerPlaysVideoLengthThenCompletesAndReports() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(200));

@@ -55,7 +55,7 @@ public class StrokeContentTest {
         };
     }
 
-    /** J17: a stroke draws its paths' outline with its width and opacity; its bounds take the width in. */
+    /** A stroke draws its paths' outline with its width and opacity; its bounds take the width in. */
     @Test
     public void strokeDrawsPathWithWidthAndOpacity() {
         StrokeContent stroke = stroke(new LottieDrawable(), new BaseLayer(), 6f);

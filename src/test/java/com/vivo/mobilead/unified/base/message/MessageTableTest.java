@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MessageTableTest {
 
-    /** J9: a server error code turns into the code and message the parsers throw. */
+    /** A server error code turns into the code and message the parsers throw. */
     @Test
     public void serverErrorCodeBecomesRequestError() {
         // the table's texts are hidden strings that come back "", so the server's detail stands

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VafLayoutParserTest {
 
-    /** J8: the express template's width ratio follows the media's width, kept between the template's minimum and the screen. */
+    /** The express template's width ratio follows the media's width, kept between the template's minimum and the screen. */
     @Test
     public void widthRatioIsClampedToTemplateAndScreen() {
         Application app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TemplateWidgetsTest {
 
-    /** J7: the template's two-state image (mute on/off) built by its builder shows the first or the second picture. */
+    /** The template's two-state image (mute on/off) built by its builder shows the first or the second picture. */
     @Test
     public void twoStateImageSwitchesPictures() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -49,7 +49,7 @@ public class TemplateWidgetsTest {
         assertSame(off, ((BitmapDrawable) nativeView.getDrawable()).getBitmap());
     }
 
-    /** J7: the template's ad text built by its builder shows the ad's material text when the ad names no app. */
+    /** The template's ad text built by its builder shows the ad's material text when the ad names no app. */
     @Test
     public void adTextShowsMaterialText() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -84,7 +84,7 @@ public class BannerViewsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J3: the app-info panel sits under the content in portrait; its button and, once shown, its background report clicks. */
+    /** The app-info panel sits under the content in portrait; its button and, once shown, its background report clicks. */
     @Test
     public void portraitPanelReportsButtonAndBackgroundClicks() {
         BannerDialogView banner = new BannerDialogView(activity);
@@ -151,7 +151,7 @@ public class BannerViewsTest {
         assertNull(banner.actionView);
     }
 
-    /** J3: the banner picture's entry animation runs and then counts as done. */
+    /** The banner picture's entry animation runs and then counts as done. */
     @Test
     public void entryAnimationEndsAfterItsDuration() {
         BannerImageView image = new BannerImageView(activity);

@@ -196,7 +196,7 @@ public class RewardVideoContainerTest {
         return null;
     }
 
-    /** J1: the screen plays the ad's video, rewards after the ad's reward time, and a skip then opens the ad's page and closes. */
+    /** The screen plays the ad's video, rewards after the ad's reward time, and a skip then opens the ad's page and closes. */
     @Test
     public void playsVideoRewardsThenSkipOpensLandingAndCloses() throws Exception {
         AdModel ad = videoAd();

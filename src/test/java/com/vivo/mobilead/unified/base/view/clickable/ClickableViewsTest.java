@@ -55,7 +55,7 @@ public class ClickableViewsTest {
         root.layout(0, 0, 400, 400);
     }
 
-    /** J5: a tap on the app icon (NativeClickView, as AppInfoView/AdCardLayout use it) reaches the listener with the touch point. */
+    /** A tap on the app icon (NativeClickView, as AppInfoView/AdCardLayout use it) reaches the listener with the touch point. */
     @Test
     public void iconTapReportsClickWithTouchPoint() {
         NativeClickView icon = new NativeClickView(activity, 12);
@@ -140,7 +140,7 @@ public class ClickableViewsTest {
         assertEquals(before, ClickReporter.getClickCount());
     }
 
-    /** J6: a touch container knows whether its last touch was a tap or a slide. */
+    /** A touch container knows whether its last touch was a tap or a slide. */
     @Test
     public void touchContainerTellsTapFromSlide() {
         TouchFrameLayout container = new TouchFrameLayout(activity);

@@ -52,7 +52,7 @@ public class AdBottomBarTest {
         server.shutdown();
     }
 
-    /** J11: the info strip shows the app's info and three dislike links; a link reports the dislike and opens the dialog on its page. */
+    /** The info strip shows the app's info and three dislike links; a link reports the dislike and opens the dialog on its page. */
     @Test
     public void dislikeLinkReportsAndOpensDialogOnItsPage() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(200));

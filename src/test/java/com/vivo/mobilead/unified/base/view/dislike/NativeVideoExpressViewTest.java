@@ -82,7 +82,7 @@ public class NativeVideoExpressViewTest {
         server.shutdown();
     }
 
-    /** J10: the native-express view hosts the player; its start reaches the media listener and is reported with the ad's ids. */
+    /** The native-express view hosts the player; its start reaches the media listener and is reported with the ad's ids. */
     @Test
     public void playerStartReachesMediaListenerAndIsReported() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(200));

@@ -83,7 +83,7 @@ public class FloatLayerViewTest {
         return ad;
     }
 
-    /** J12: the 1 s clock shows the layer due now over the ad, pausing it; closing the layer brings the ad back. */
+    /** The 1 s clock shows the layer due now over the ad, pausing it; closing the layer brings the ad back. */
     @Test
     public void clockShowsLayerAndCloseBringsAdBack() throws Exception {
         FloatLayerView view = new FloatLayerView(activity, false);

@@ -66,7 +66,7 @@ public class AdWebViewTest {
         return new JSONObject().put("", params).toString();
     }
 
-    /** J13: the H5 template page is loaded, and a track the page sends through the bridge reaches the ad's track address. */
+    /** The H5 template page is loaded, and a track the page sends through the bridge reaches the ad's track address. */
     @Test
     public void templatePageLoadsAndPageTrackReachesServer() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(200));

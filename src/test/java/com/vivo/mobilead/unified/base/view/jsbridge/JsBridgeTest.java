@@ -34,7 +34,7 @@ public class JsBridgeTest {
         @Override public void closeWebview2(JsonConfig c) { record("closeWebview", c); }
     }
 
-    /** J13: a page's call through the JS interface reaches the WebView's listener with its params and callback. */
+    /** A page's call through the JS interface reaches the WebView's listener with its params and callback. */
     @Test
     public void pageCallReachesListenerWithParams() throws Exception {
         JsBridge bridge = new JsBridge();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class AdWebViewTest {
 
-    /** J14: the light-components page of an ad is loaded, with its JS interface and the ad's cookie policy. */
+    /** The light-components page of an ad is loaded, with its JS interface and the ad's cookie policy. */
     @Test
     public void lightComponentsPageIsLoaded() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

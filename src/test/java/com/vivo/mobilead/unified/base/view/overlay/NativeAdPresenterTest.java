@@ -27,7 +27,7 @@ import java.util.List;
 public class NativeAdPresenterTest {
     private final List<String> events = new ArrayList<>();
 
-    /** J2: the end card stays hidden until shown; shown, it plays the ad's video to its end, telling the listener; then it hides. */
+    /** The end card stays hidden until shown; shown, it plays the ad's video to its end, telling the listener; then it hides. */
     @Test
     public void endCardPlaysAdVideoWhenShownAndHides() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
