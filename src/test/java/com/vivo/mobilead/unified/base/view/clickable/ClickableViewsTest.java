@@ -84,7 +84,7 @@ public class ClickableViewsTest {
         assertEquals(before + 1, ClickReporter.getClickCount());
     }
 
-    /** D3: AdCardLayout gives the slot button an onClick listener while the button calls onAdClick; the tap must still arrive. */
+    /** AdCardLayout gives the slot button an onClick listener while the button calls onAdClick; the tap must still arrive. */
     @Test
     public void slotButtonTapReachesOnClickListener() {
         AdSlotClickView button = new AdSlotClickView(activity);
