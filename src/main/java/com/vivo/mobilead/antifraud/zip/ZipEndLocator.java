@@ -24,25 +24,25 @@ final class ZipEndLocator {
     }
 
     public static Pair<ByteBuffer, Long> findEndRecord(RandomAccessFile randomAccessFile) throws IOException {
-        if (randomAccessFile.length() < 22) {
+        if (randomAccessFile.length() < MIN_EOCD_SIZE) {
             return null;
         }
         // First try a record without a comment, then allow the longest possible comment
         Pair<ByteBuffer, Long> findEndRecordInTail = findEndRecordInTail(randomAccessFile, 0);
-        return findEndRecordInTail != null ? findEndRecordInTail : findEndRecordInTail(randomAccessFile, 65535);
+        return findEndRecordInTail != null ? findEndRecordInTail : findEndRecordInTail(randomAccessFile, MAX_COMMENT_LENGTH);
     }
 
     private static Pair<ByteBuffer, Long> findEndRecordInTail(RandomAccessFile randomAccessFile, int i) throws IOException {
-        if (i < 0 || i > 65535) {
+        if (i < 0 || i > MAX_COMMENT_LENGTH) {
             StringBuilder sb = new StringBuilder(StringCipher.decode(new byte[]{}, 181));
             sb.append(i);
             throw new IllegalArgumentException(sb.toString());
         }
         long length = randomAccessFile.length();
-        if (length < 22) {
+        if (length < MIN_EOCD_SIZE) {
             return null;
         }
-        ByteBuffer allocate = ByteBuffer.allocate((int) (22 + Math.min((long) i, length - 22)));
+        ByteBuffer allocate = ByteBuffer.allocate((int) (MIN_EOCD_SIZE + Math.min((long) i, length - MIN_EOCD_SIZE)));
         allocate.order(ByteOrder.LITTLE_ENDIAN);
         long capacity = length - ((long) allocate.capacity());
         randomAccessFile.seek(capacity);
@@ -58,7 +58,7 @@ final class ZipEndLocator {
     }
 
     public static final boolean hasZip64Locator(RandomAccessFile randomAccessFile, long j) throws IOException {
-        long j2 = (long) (j - 20);
+        long j2 = (long) (j - ZIP64_LOCATOR_SIZE);
         if (j2 < 0) {
             return false;
         }
@@ -69,14 +69,14 @@ final class ZipEndLocator {
     // Scans backwards for an end-of-central-directory signature whose comment length matches its position
     private static int findEocdOffset(ByteBuffer byteBuffer) {
         checkLittleEndian(byteBuffer);
-        int capacity = byteBuffer.capacity() - 22;
+        int capacity = byteBuffer.capacity() - MIN_EOCD_SIZE;
         if (capacity < 0) {
             return -1;
         }
-        int min = Math.min(capacity, 65535);
+        int min = Math.min(capacity, MAX_COMMENT_LENGTH);
         for (int i = 0; i <= min; i++) {
             int i2 = capacity - i;
-            if (byteBuffer.getInt(i2) == 101010256 && readUnsignedShort(byteBuffer, i2 + 20) == i) {
+            if (byteBuffer.getInt(i2) == EOCD_SIGNATURE && readUnsignedShort(byteBuffer, i2 + COMMENT_LENGTH_OFFSET) == i) {
                 return i2;
             }
         }
@@ -85,12 +85,12 @@ final class ZipEndLocator {
 
     public static long getCentralDirectoryOffset(ByteBuffer byteBuffer) {
         checkLittleEndian(byteBuffer);
-        return buildInfo(byteBuffer, 16 + byteBuffer.position());
+        return buildInfo(byteBuffer, CENTRAL_DIR_OFFSET_OFFSET + byteBuffer.position());
     }
 
     public static long getCentralDirectorySize(ByteBuffer byteBuffer) {
         checkLittleEndian(byteBuffer);
-        return buildInfo(byteBuffer, 12 + byteBuffer.position());
+        return buildInfo(byteBuffer, CENTRAL_DIR_SIZE_OFFSET + byteBuffer.position());
     }
 
     private static int readUnsignedShort(ByteBuffer byteBuffer, int i) {
