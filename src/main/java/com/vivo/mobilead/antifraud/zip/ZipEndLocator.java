@@ -42,9 +42,9 @@ final class ZipEndLocator {
         if (length < MIN_EOCD_SIZE) {
             return null;
         }
-        ByteBuffer allocate = ByteBuffer.allocate((int) (MIN_EOCD_SIZE + Math.min((long) i, length - MIN_EOCD_SIZE)));
+        ByteBuffer allocate = ByteBuffer.allocate((int) (MIN_EOCD_SIZE + Math.min(i, length - MIN_EOCD_SIZE)));
         allocate.order(ByteOrder.LITTLE_ENDIAN);
-        long capacity = length - ((long) allocate.capacity());
+        long capacity = length - allocate.capacity();
         randomAccessFile.seek(capacity);
         randomAccessFile.readFully(allocate.array(), allocate.arrayOffset(), allocate.capacity());
         int findEocdOffset = findEocdOffset(allocate);
@@ -54,11 +54,11 @@ final class ZipEndLocator {
         allocate.position(findEocdOffset);
         ByteBuffer slice = allocate.slice();
         slice.order(ByteOrder.LITTLE_ENDIAN);
-        return Pair.create(slice, Long.valueOf(((long) findEocdOffset) + capacity));
+        return Pair.create(slice, Long.valueOf(findEocdOffset + capacity));
     }
 
     public static final boolean hasZip64Locator(RandomAccessFile randomAccessFile, long j) throws IOException {
-        long j2 = (long) (j - ZIP64_LOCATOR_SIZE);
+        long j2 = j - ZIP64_LOCATOR_SIZE;
         if (j2 < 0) {
             return false;
         }
