@@ -32,52 +32,52 @@ final class ZipEndLocator {
         return findEndRecordInTail != null ? findEndRecordInTail : findEndRecordInTail(randomAccessFile, MAX_COMMENT_LENGTH);
     }
 
-    private static Pair<ByteBuffer, Long> findEndRecordInTail(RandomAccessFile randomAccessFile, int i) throws IOException {
-        if (i < 0 || i > MAX_COMMENT_LENGTH) {
+    private static Pair<ByteBuffer, Long> findEndRecordInTail(RandomAccessFile randomAccessFile, int maxCommentLength) throws IOException {
+        if (maxCommentLength < 0 || maxCommentLength > MAX_COMMENT_LENGTH) {
             StringBuilder sb = new StringBuilder(StringCipher.decode(new byte[]{}, 181));
-            sb.append(i);
+            sb.append(maxCommentLength);
             throw new IllegalArgumentException(sb.toString());
         }
         long length = randomAccessFile.length();
         if (length < MIN_EOCD_SIZE) {
             return null;
         }
-        ByteBuffer allocate = ByteBuffer.allocate((int) (MIN_EOCD_SIZE + Math.min(i, length - MIN_EOCD_SIZE)));
-        allocate.order(ByteOrder.LITTLE_ENDIAN);
-        long capacity = length - allocate.capacity();
-        randomAccessFile.seek(capacity);
-        randomAccessFile.readFully(allocate.array(), allocate.arrayOffset(), allocate.capacity());
-        int findEocdOffset = findEocdOffset(allocate);
-        if (findEocdOffset == -1) {
+        ByteBuffer tail = ByteBuffer.allocate((int) (MIN_EOCD_SIZE + Math.min(maxCommentLength, length - MIN_EOCD_SIZE)));
+        tail.order(ByteOrder.LITTLE_ENDIAN);
+        long tailOffset = length - tail.capacity();
+        randomAccessFile.seek(tailOffset);
+        randomAccessFile.readFully(tail.array(), tail.arrayOffset(), tail.capacity());
+        int eocdPosition = findEocdOffset(tail);
+        if (eocdPosition == -1) {
             return null;
         }
-        allocate.position(findEocdOffset);
-        ByteBuffer slice = allocate.slice();
+        tail.position(eocdPosition);
+        ByteBuffer slice = tail.slice();
         slice.order(ByteOrder.LITTLE_ENDIAN);
-        return Pair.create(slice, Long.valueOf(findEocdOffset + capacity));
+        return Pair.create(slice, Long.valueOf(eocdPosition + tailOffset));
     }
 
-    public static final boolean hasZip64Locator(RandomAccessFile randomAccessFile, long j) throws IOException {
-        long j2 = j - ZIP64_LOCATOR_SIZE;
-        if (j2 < 0) {
+    public static final boolean hasZip64Locator(RandomAccessFile randomAccessFile, long eocdOffset) throws IOException {
+        long locatorOffset = eocdOffset - ZIP64_LOCATOR_SIZE;
+        if (locatorOffset < 0) {
             return false;
         }
-        randomAccessFile.seek(j2);
+        randomAccessFile.seek(locatorOffset);
         return randomAccessFile.readInt() == ZIP64_LOCATOR_SIGNATURE;
     }
 
     // Scans backwards for an end-of-central-directory signature whose comment length matches its position
     private static int findEocdOffset(ByteBuffer byteBuffer) {
         checkLittleEndian(byteBuffer);
-        int capacity = byteBuffer.capacity() - MIN_EOCD_SIZE;
-        if (capacity < 0) {
+        int maxOffset = byteBuffer.capacity() - MIN_EOCD_SIZE;
+        if (maxOffset < 0) {
             return -1;
         }
-        int min = Math.min(capacity, MAX_COMMENT_LENGTH);
+        int min = Math.min(maxOffset, MAX_COMMENT_LENGTH);
         for (int i = 0; i <= min; i++) {
-            int i2 = capacity - i;
-            if (byteBuffer.getInt(i2) == EOCD_SIGNATURE && readUnsignedShort(byteBuffer, i2 + COMMENT_LENGTH_OFFSET) == i) {
-                return i2;
+            int offset = maxOffset - i;
+            if (byteBuffer.getInt(offset) == EOCD_SIGNATURE && readUnsignedShort(byteBuffer, offset + COMMENT_LENGTH_OFFSET) == i) {
+                return offset;
             }
         }
         return -1;
@@ -85,20 +85,20 @@ final class ZipEndLocator {
 
     public static long getCentralDirectoryOffset(ByteBuffer byteBuffer) {
         checkLittleEndian(byteBuffer);
-        return buildInfo(byteBuffer, CENTRAL_DIR_OFFSET_OFFSET + byteBuffer.position());
+        return readUnsignedInt(byteBuffer, CENTRAL_DIR_OFFSET_OFFSET + byteBuffer.position());
     }
 
     public static long getCentralDirectorySize(ByteBuffer byteBuffer) {
         checkLittleEndian(byteBuffer);
-        return buildInfo(byteBuffer, CENTRAL_DIR_SIZE_OFFSET + byteBuffer.position());
+        return readUnsignedInt(byteBuffer, CENTRAL_DIR_SIZE_OFFSET + byteBuffer.position());
     }
 
-    private static int readUnsignedShort(ByteBuffer byteBuffer, int i) {
-        return byteBuffer.getShort(i) & 65535;
+    private static int readUnsignedShort(ByteBuffer byteBuffer, int offset) {
+        return byteBuffer.getShort(offset) & 65535;
     }
 
-    private static long buildInfo(ByteBuffer byteBuffer, int i) {
-        return ((long) byteBuffer.getInt(i)) & 4294967295L;
+    private static long readUnsignedInt(ByteBuffer byteBuffer, int offset) {
+        return ((long) byteBuffer.getInt(offset)) & 4294967295L;
     }
 
     private static void checkLittleEndian(ByteBuffer byteBuffer) {
