@@ -335,7 +335,7 @@ public class VideoPlayerView extends BaseVideoView {
         String coverUrl = "";
         if (material != null) {
             if (material.getImageUrls() != null && material.getImageUrls().size() > 0) {
-                coverUrl = (String) material.getImageUrls().get(0);
+                coverUrl = material.getImageUrls().get(0);
             }
         }
 
