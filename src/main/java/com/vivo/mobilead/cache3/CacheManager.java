@@ -89,7 +89,7 @@ public class CacheManager {
             builder.maxCacheFilesCount(cacheCount);
         }
         if (cacheSize > 0) {
-            builder.maxCacheSize((long) cacheSize);
+            builder.maxCacheSize(cacheSize);
         }
         return builder.build();
     }
