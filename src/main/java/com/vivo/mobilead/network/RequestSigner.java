@@ -24,8 +24,7 @@ public class RequestSigner {
                 .append(url.getPath()).append("\r")
                 .append(buildQuery(params))
                 .toString();
-        String signature = DigestUtils.digestToHex(sb);
-        return signature;
+        return DigestUtils.digestToHex(sb);
     }
 
     private static String buildQuery(Map<String, String> params) throws Exception {
