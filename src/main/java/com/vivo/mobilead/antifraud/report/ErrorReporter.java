@@ -74,7 +74,6 @@ public final class ErrorReporter {
     }
 
     public final String buildReport(Throwable th) {
-        String str;
         try {
             ReportInfo reportInfo = new ReportInfo();
             reportInfo.setType(StringDecoder.decode(new byte[]{}, 184));
@@ -104,8 +103,7 @@ public final class ErrorReporter {
             jSONObject.put(StringDecoder.decode(new byte[]{}, 195), "");
             return jSONObject.toString();
         } catch (Throwable th2) {
-            str = th2.toString();
-            return str;
+            return th2.toString();
         }
     }
 }
