@@ -19,12 +19,12 @@ public class RequestSigner {
         String s = StringDecoderB.decode(new byte[]{}, 18) + url.getPath();
         LogUtil.log(StringDecoderB.decode(new byte[]{}, 119), s);
         // Signed text: upper-case method, path and sorted query, separated by '\r'
-        String sb = new StringBuilder()
+        String signedText = new StringBuilder()
                 .append(method.toUpperCase()).append("\r")
                 .append(url.getPath()).append("\r")
                 .append(buildQuery(params))
                 .toString();
-        return DigestUtils.digestToHex(sb);
+        return DigestUtils.digestToHex(signedText);
     }
 
     private static String buildQuery(Map<String, String> params) throws Exception {
