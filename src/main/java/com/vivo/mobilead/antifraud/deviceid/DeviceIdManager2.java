@@ -50,28 +50,28 @@ public class DeviceIdManager2 {
 
     private DeviceIdManager2() {}
 
-    private static String firstNonEmpty(List<IdSource> paramList) {
-        for (IdSource local : paramList) {
+    private static String firstNonEmpty(List<IdSource> sources) {
+        for (IdSource source : sources) {
             try {
-                String str = local.read();
+                String str = source.read();
                 if (TextUtils.isEmpty(str)) {
                     continue;
                 }
                 return str;
-            } catch (Throwable localThrowable) {
+            } catch (Throwable ignored) {
             }
         }
         return fallback;
     }
 
-    public final void fillDeviceInfo(ResultCallback paramResultCallback) {
-        paramResultCallback.setImei(this.primarySource.read());
-        paramResultCallback.setOaid(this.fileCacheSource.read());
-        paramResultCallback.setVaid(this.providerSource.read());
-        paramResultCallback.setAaid(this.listSource.read());
-        paramResultCallback.setUdid(this.packageSource.read());
-        paramResultCallback.setSerial(this.externalFileSource.read());
-        paramResultCallback.setAnyId(getAnyId());
+    public final void fillDeviceInfo(ResultCallback callback) {
+        callback.setImei(this.primarySource.read());
+        callback.setOaid(this.fileCacheSource.read());
+        callback.setVaid(this.providerSource.read());
+        callback.setAaid(this.listSource.read());
+        callback.setUdid(this.packageSource.read());
+        callback.setSerial(this.externalFileSource.read());
+        callback.setAnyId(getAnyId());
     }
 
     public final void store(String value) {
@@ -242,22 +242,22 @@ public class DeviceIdManager2 {
         public abstract List<String> getPaths();
 
         @Override
-        public final void doWrite(String paramString) {
+        public final void doWrite(String value) {
             try {
                 if (!StreamUtils.hasPermission(StringDecoderA.decode(new byte[]{}, 181))) {
                     return;
                 }
-                Set<String> local1 = VivoAntiFraud.option.getBlacklist();
-                if (null != local1 && local1.contains(StringCodec.decode(StringDecoderB.decode(new byte[]{}, 114)))) {
+                Set<String> blacklist = VivoAntiFraud.option.getBlacklist();
+                if (null != blacklist && blacklist.contains(StringCodec.decode(StringDecoderB.decode(new byte[]{}, 114)))) {
                     return;
                 }
-                List<String> localList = getPaths();
-                if (localList == null || localList.size() == 0) {
+                List<String> paths = getPaths();
+                if (paths == null || paths.size() == 0) {
                     return;
                 }
                 String storagePath = getExternalRoot();
 
-                for (String subdir : localList) {
+                for (String subdir : paths) {
                     File file = new File(storagePath + File.separator + subdir);
                     try {
                         if (file.exists()) {
@@ -266,14 +266,14 @@ public class DeviceIdManager2 {
                         file.getParentFile().mkdirs();
                         String tmpFilePath = file.getPath() + StringDecoderA.decode(new byte[]{}, 33);
                         File tmpFile = new File(tmpFilePath);
-                        if (StringCodec.isEmpty(paramString)) {
+                        if (StringCodec.isEmpty(value)) {
                             throw new IOException(StringDecoderA.decode(new byte[]{116, 100, 121, 119, 49, 102, 87, 97, 54, 77, 105, 113, 48, 54, 102, 67, 115, 90, 72, 48, 109, 101, 109, 100, 53, 65, 61, 61, 10}, 211));
                         } else {
                             // write to a temporary file first, then move it into place
                             FileWriter writer = null;
                             try {
                                 writer = new FileWriter(tmpFile);
-                                writer.write(paramString);
+                                writer.write(value);
                             } catch (Throwable e) {
                                 if (writer != null) {
                                     writer.close();
