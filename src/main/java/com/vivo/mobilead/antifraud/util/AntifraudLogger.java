@@ -8,7 +8,7 @@ import decoder.StringDecoderB;
 public final class AntifraudLogger {
     public static String TAG = StringCodec.decode(StringDecoderA.decode(new byte[]{}, 189));
     private static boolean enabled;
-    private static int level = 5;
+    private static int level = Log.WARN;
 
     // Prefixes the formatted message with the current thread id.
     private static String formatMessage(String str, Object... objArr) {
@@ -47,41 +47,41 @@ public final class AntifraudLogger {
 
     public static void debug(String str, String str2, Object... objArr) {
         int i = level;
-        if (enabled && i <= 3) {
+        if (enabled && i <= Log.DEBUG) {
             Log.d(str, formatMessage(str2, objArr));
         }
     }
 
     public static void error(String str, String str2, Object... objArr) {
         int i = level;
-        if (enabled && i <= 6) {
+        if (enabled && i <= Log.ERROR) {
             Log.e(str, formatMessage(str2, objArr));
         }
     }
 
     private static void logErrorAlways(String str, String str2, Object... objArr) {
-        if (level <= 6) {
+        if (level <= Log.ERROR) {
             Log.e(str, formatMessage(str2, objArr));
         }
     }
 
     public static void info(String str, String str2, Object... objArr) {
         int i = level;
-        if (enabled && i <= 4) {
+        if (enabled && i <= Log.INFO) {
             Log.i(str, formatMessage(str2, objArr));
         }
     }
 
     private static void verbose(String str, String str2, Object... objArr) {
         int i = level;
-        if (enabled && i <= 2) {
+        if (enabled && i <= Log.VERBOSE) {
             Log.v(str, formatMessage(str2, objArr));
         }
     }
 
     public static void warn(String str, String str2, Object... objArr) {
         int i = level;
-        if (enabled && i <= 5) {
+        if (enabled && i <= Log.WARN) {
             Log.w(str, formatMessage(str2, objArr));
         }
     }
