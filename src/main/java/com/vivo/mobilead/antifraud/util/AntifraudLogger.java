@@ -45,44 +45,39 @@ public final class AntifraudLogger {
         enabled = z;
     }
 
-    public static void debug(String str, String str2, Object... objArr) {
-        int i = level;
-        if (enabled && i <= Log.DEBUG) {
-            Log.d(str, formatMessage(str2, objArr));
+    public static void debug(String tag, String format, Object... args) {
+        if (enabled && level <= Log.DEBUG) {
+            Log.d(tag, formatMessage(format, args));
         }
     }
 
-    public static void error(String str, String str2, Object... objArr) {
-        int i = level;
-        if (enabled && i <= Log.ERROR) {
-            Log.e(str, formatMessage(str2, objArr));
+    public static void error(String tag, String format, Object... args) {
+        if (enabled && level <= Log.ERROR) {
+            Log.e(tag, formatMessage(format, args));
         }
     }
 
-    private static void logErrorAlways(String str, String str2, Object... objArr) {
+    private static void logErrorAlways(String tag, String format, Object... args) {
         if (level <= Log.ERROR) {
-            Log.e(str, formatMessage(str2, objArr));
+            Log.e(tag, formatMessage(format, args));
         }
     }
 
-    public static void info(String str, String str2, Object... objArr) {
-        int i = level;
-        if (enabled && i <= Log.INFO) {
-            Log.i(str, formatMessage(str2, objArr));
+    public static void info(String tag, String format, Object... args) {
+        if (enabled && level <= Log.INFO) {
+            Log.i(tag, formatMessage(format, args));
         }
     }
 
-    private static void verbose(String str, String str2, Object... objArr) {
-        int i = level;
-        if (enabled && i <= Log.VERBOSE) {
-            Log.v(str, formatMessage(str2, objArr));
+    private static void verbose(String tag, String format, Object... args) {
+        if (enabled && level <= Log.VERBOSE) {
+            Log.v(tag, formatMessage(format, args));
         }
     }
 
-    public static void warn(String str, String str2, Object... objArr) {
-        int i = level;
-        if (enabled && i <= Log.WARN) {
-            Log.w(str, formatMessage(str2, objArr));
+    public static void warn(String tag, String format, Object... args) {
+        if (enabled && level <= Log.WARN) {
+            Log.w(tag, formatMessage(format, args));
         }
     }
 
