@@ -11,28 +11,28 @@ public final class AntifraudLogger {
     private static int level = Log.WARN;
 
     // Prefixes the formatted message with the current thread id.
-    private static String formatMessage(String str, Object... objArr) {
-        for (int i = 0; i < objArr.length; i++) {
-            if (objArr[i] instanceof String[]) {
-                objArr[i] = joinStrings((String[]) objArr[i]);
+    private static String formatMessage(String format, Object... args) {
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] instanceof String[]) {
+                args[i] = joinStrings((String[]) args[i]);
             }
         }
-        String message = String.format(str, objArr);
+        String message = String.format(format, args);
         return new StringBuilder(StringDecoderB.decode(new byte[]{34}, 121)).append(Thread.currentThread().getId())
                 .append(StringDecoderA.decode(new byte[]{}, 223)).append(message).toString();
     }
 
-    private static String joinStrings(String[] strArr) {
-        if (strArr.length == 0) {
+    private static String joinStrings(String[] values) {
+        if (values.length == 0) {
             return StringDecoderB.decode(new byte[]{6, 91}, 93);
         }
         StringBuilder sb = new StringBuilder(StringDecoderA.decode(new byte[]{}, 164));
-        int length = strArr.length - 1;
+        int length = values.length - 1;
         for (int i = 0; i < length; i++) {
-            sb.append(strArr[i]);
+            sb.append(values[i]);
             sb.append(StringDecoderB.decode(new byte[]{}, 81));
         }
-        sb.append(strArr[length]);
+        sb.append(values[length]);
         sb.append(StringDecoderA.decode(new byte[]{}, 66));
         return sb.toString();
     }
