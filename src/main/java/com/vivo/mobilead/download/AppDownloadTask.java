@@ -232,7 +232,7 @@ public class AppDownloadTask {
             if (!resumeRequested.get() ) {
                 resumeRequested.set(true);
                 failCode = TYPE;
-                resume2();
+                resumeDownload();
             }
         } else if (Downloads.Impl.isDownloading(status)) { /// 下载中
             if (TYPE != 14) {
@@ -278,7 +278,7 @@ public class AppDownloadTask {
         });
     }
 
-    public void resume2(){
+    public void resumeDownload(){
         if (isInstalledAndComplete(status)){
             return;
         }
@@ -523,7 +523,7 @@ public class AppDownloadTask {
             public void safelyRun() {
                 downloadId = DownloadUtils.findDownloadId(packageName,appId);
                 if (downloadId != -1L) {
-                    resume2();
+                    resumeDownload();
                     onStatusChanged(192);
                 } else {
                     installDialogShown = false;
