@@ -88,7 +88,7 @@ public class HttpRequestTask extends BaseRequest {
         BufferedOutputStream boutstream = null;
         InputStream instream = null;
         try {
-            connection = openConnection2(targetUrl);
+            connection = openConnection(targetUrl);
             connection.setConnectTimeout(10 * 1000);
             connection.setReadTimeout(10 * 1000);
             if (action == 2) {
@@ -242,7 +242,7 @@ public class HttpRequestTask extends BaseRequest {
         throw new RequestException(40216, StringDecoderB.decode(new byte[]{}, 252));
     }
 
-    private HttpURLConnection openConnection2(String targetUrl) throws IOException {
+    private HttpURLConnection openConnection(String targetUrl) throws IOException {
         URL url = new URL(targetUrl);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         if (connection instanceof HttpsURLConnection) {
