@@ -13,11 +13,11 @@ import decoder.StringDecoderB;
 public class ContentLengthRequest extends RequestSpec<ContentLengthRequest.LengthInfo> {
 
     private static byte[] lock = new byte[0];
-    private String url2;
+    private String url;
 
     public ContentLengthRequest(String url, ResponseListener listener) {
         super(1, url, listener);
-        url2 = url;
+        this.url = url;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ContentLengthRequest extends RequestSpec<ContentLengthRequest.Lengt
             } catch (Exception e) {
             }
             if (null != response && null != response.inputStream) {
-                DiskCache.getInstance().putPrimary(url2, response.inputStream);
+                DiskCache.getInstance().putPrimary(url, response.inputStream);
             }
         }
         return li;
