@@ -227,15 +227,15 @@ public class AppDownloadTask {
         });
     }
 
-    public void onDownloadEvent(int TYPE, int tips) {
+    public void onDownloadEvent(int type, int tips) {
         if (Downloads.Impl.isStatusPause(status)) {
             if (!resumeRequested.get() ) {
                 resumeRequested.set(true);
-                failCode = TYPE;
+                failCode = type;
                 resumeDownload();
             }
         } else if (Downloads.Impl.isDownloading(status)) { /// 下载中
-            if (TYPE != 14) {
+            if (type != 14) {
                 if (!pauseRequested.get()) {
                     pauseRequested.set(true);
                     pauseDownload();
@@ -256,7 +256,7 @@ public class AppDownloadTask {
 
                 status = 1;
                 restartRequested.set(true);
-                failCode = TYPE;
+                failCode = type;
                 startDownloadTask();
                 progressType = tips;
             }
