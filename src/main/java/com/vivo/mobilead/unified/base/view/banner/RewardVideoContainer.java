@@ -155,7 +155,7 @@ public class RewardVideoContainer extends BaseRewardView implements IEventProces
     VideoPlayListener videoPlayListener;
     private DislikeDialog.PermissionDialogListener dislikeDialogListener;
     private ViewTreeObserver.OnPreDrawListener preDrawListener;
-    private Context contentView;
+    private Context hostContext;
     private AdHolder adHolder;
     private int templateId;
     private boolean isLandVideo;
@@ -214,7 +214,7 @@ public class RewardVideoContainer extends BaseRewardView implements IEventProces
                     return true;
                 }
                 if (appInfo != null && appInfo.getAppType() == 1 && adModel.isAppAd()
-                        && !CommonHelper.isAppInstalled(contentView, appInfo.getPackageName())) {
+                        && !CommonHelper.isAppInstalled(hostContext, appInfo.getPackageName())) {
                     landingOpened = true;
                     openLanding(false, 1);
                     return true;
@@ -422,7 +422,7 @@ public class RewardVideoContainer extends BaseRewardView implements IEventProces
                 return true;
             }
         };
-        this.contentView = context;
+        this.hostContext = context;
         this.adHolder = adHolder;
         this.templateId = templateId;
         this.isLandVideo = templateId == 45;
@@ -674,7 +674,7 @@ public class RewardVideoContainer extends BaseRewardView implements IEventProces
                         } else {
                             gravity = 17;
                         }
-                        new DialogBuilder(contentView).setAd(ad).setSourceAppend(sourceAppend).setShowListener(showListener)
+                        new DialogBuilder(hostContext).setAd(ad).setSourceAppend(sourceAppend).setShowListener(showListener)
                                 .setDismissListener(dismissListener).show(gravity, offset);
                     }
                     return true;
@@ -1091,7 +1091,7 @@ public class RewardVideoContainer extends BaseRewardView implements IEventProces
         String reason = videoCompleted && !videoError ? StringDecoderB.decode(new byte[]{}, 127) : defaultReason;
         AdVideoView view = videoView;
         int position = view == null ? (int) this.currentPosition : view.getCurrentPosition();
-        CommonHelper.jumpToLandingPage(contentView, ad, false, false, backUrlInfo, sourceAppend, -1, 1, reqType, playEnded, reason, position, fromFinish, openType);
+        CommonHelper.jumpToLandingPage(hostContext, ad, false, false, backUrlInfo, sourceAppend, -1, 1, reqType, playEnded, reason, position, fromFinish, openType);
     }
 
     public void close(boolean fromSkip) {
@@ -1178,11 +1178,11 @@ public class RewardVideoContainer extends BaseRewardView implements IEventProces
         endCardEnabled = AdTypeUtils.isEndCardAd(adModel);
         this.mute = mute;
         AdContentData contentData = adModel.getContentData();
-        if (contentData != null && contentView != null) {
+        if (contentData != null && hostContext != null) {
             if (adModel.getContentData().getPopupStyle() == 1 && adModel.getContentData().getPopupMode() != 1) {
-                this.popupView = new VideoPopupView(contentView, adModel.getContentData().getPopupShowTime());
+                this.popupView = new VideoPopupView(hostContext, adModel.getContentData().getPopupShowTime());
             } else {
-                this.popupView = new ClassicPopupView(contentView);
+                this.popupView = new ClassicPopupView(hostContext);
             }
             this.mute = adModel.getContentData().isMute();
         }
@@ -1204,7 +1204,7 @@ public class RewardVideoContainer extends BaseRewardView implements IEventProces
             this.mute = config.isMute();
         }
         endCardController.bind(adModel, sourceAppend, backUrlInfo, reqType, renderType);
-        initViews(adModel, null, contentView);
+        initViews(adModel, null, hostContext);
         endCardController.setLandingPage(endCardEnabled);
         endCardController.setLandscape(isLandVideo);
         endCardController.setMute(this.mute);
