@@ -193,7 +193,7 @@ public class AppDownloadTask {
             return 5 ;
         }else if (Downloads.Impl.isStatusPause(status)){
             return 2;
-        }else if (status == 190) {
+        }else if (status == Downloads.Impl.STATUS_PENDING) {
             return 8 ;
         }else if (Downloads.Impl.isDownloading(status)) {
             return 3;
@@ -214,7 +214,7 @@ public class AppDownloadTask {
         BackgroundExecutor.runOnUiThread(new SafeRunnable() {
             @Override
             public void safelyRun() {
-                if (status == 192) {
+                if (status == Downloads.Impl.STATUS_RUNNING) {
                     for (DownloadButton listener : listeners) {
                         listener.setInstallText(StringDecoderB.decode(new byte[]{}, 157));
                     }
@@ -363,7 +363,7 @@ public class AppDownloadTask {
             long cacheSize = adAppInfo.getCacheSize();
             boolean b = ResourceCacheManager.getInstance().verifyFile(AdContextHolder.getInstance().getContext(), realRedId, cacheSize) && ResourceCacheManager.getInstance().verifyCache(AdContextHolder.getInstance().getContext(), appId, cacheSize);
             if (!b){
-                beginDownload(495);
+                beginDownload(Downloads.Impl.STATUS_HTTP_DATA_ERROR);
                 return false;
             }
         }
@@ -463,7 +463,7 @@ public class AppDownloadTask {
     }
     public void startInstall() {
         try {
-            status = 200;
+            status = Downloads.Impl.STATUS_SUCCESS;
             String path = DownloadUtils.getCachePath(AdContextHolder.getInstance().getContext(), appId);
             BackgroundExecutor.runOnUiThread(new SafeRunnable() {
                 @Override
@@ -524,7 +524,7 @@ public class AppDownloadTask {
                 downloadId = DownloadUtils.findDownloadId(packageName,appId);
                 if (downloadId != -1L) {
                     resumeDownload();
-                    onStatusChanged(192);
+                    onStatusChanged(Downloads.Impl.STATUS_RUNNING);
                 } else {
                     installDialogShown = false;
                     enqueueDownload();
@@ -567,7 +567,7 @@ public class AppDownloadTask {
     private void finishTask(Runnable r) {
         BackgroundExecutor.removeCallbacks(r);
         if (FlagUtils.isAppInstalled(AdContextHolder.getInstance().getContext(), appId)) {
-            status = 200;
+            status = Downloads.Impl.STATUS_SUCCESS;
             onInstallComplete();
         } else {
             status = 1;

@@ -112,7 +112,7 @@ public class DownloadUtils {
             return 2;
         }
         // 下载排队
-        if (status == 190) {
+        if (status == Downloads.Impl.STATUS_PENDING) {
             return 8;
         }
         // 下载中
