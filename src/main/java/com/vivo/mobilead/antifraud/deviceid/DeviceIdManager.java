@@ -265,15 +265,15 @@ public class DeviceIdManager implements DeviceInfoProvider, AppIdProvider {
         public Request() {
         }
 
-        public Request(DeviceInfoProvider provider2, AppIdProvider appIdProvider2, boolean async2, int retries2, HttpClient.Callback<?> callback2, String extra2) {
+        public Request(DeviceInfoProvider provider, AppIdProvider appIdProvider, boolean async, int retries, HttpClient.Callback<?> callback, String extra) {
             this.deviceId = null;
             this.appKey = null;
-            this.provider = provider2;
-            this.appIdProvider = appIdProvider2;
+            this.provider = provider;
+            this.appIdProvider = appIdProvider;
             this.async = true;
             this.retries = 1;
-            this.callback = callback2;
-            this.extra = extra2;
+            this.callback = callback;
+            this.extra = extra;
         }
 
         public static DeviceInfoProvider getProvider(Request request) {
