@@ -116,15 +116,15 @@ public class UnionSdkCore {
     private Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
-            UnionSdkCore.this.orderController.start();
-            if (UnionSdkCore.this.assistant != null) {
-                UnionSdkCore.this.assistant.resetPendingFlags();
+            UnionSdkCore.this.loginController.start();
+            if (UnionSdkCore.this.payLauncher != null) {
+                UnionSdkCore.this.payLauncher.resetPendingFlags();
             }
         }
     };
 
     private Context context;
-    private LoginController orderController;
+    private LoginController loginController;
     private MissOrderEventHandler missOrderHandler;
     private String packageName;
     private int appType;
@@ -132,11 +132,11 @@ public class UnionSdkCore {
     private Thread shutdownHook = null;
     private HashSet<VivoAccountCallback> accountCallbacks;
     private VivoRealNameInfoCallback realNameCallback;
-    private MissOrderManager loginManager;
+    private MissOrderManager missOrderManager;
     private boolean initialized;
     private int[] assistViewPosition;
-    private PayLauncher assistant;
-    private FeatureSwitch actionManager;
+    private PayLauncher payLauncher;
+    private FeatureSwitch featureSwitch;
     private ProgressDialog progressDialog;
     private int loginRetryCount;
     private VibrateStatusCallback vibrateStatusCallback;
@@ -182,14 +182,14 @@ public class UnionSdkCore {
     }
 
     public void refreshPayState() {
-        if (this.orderController == null) {
+        if (this.loginController == null) {
             return;
         }
-        if (this.orderController.getState() == 0) {
+        if (this.loginController.getState() == 0) {
             LOG.d(StringDecoderA.decode(new byte[]{}, 35), StringDecoderB.decode(new byte[]{}, 127));
             return;
         }
-        this.orderController.start();
+        this.loginController.start();
     }
 
     public Activity getCurrentActivity() {
@@ -204,7 +204,7 @@ public class UnionSdkCore {
                     if (UnionSdkCore.this.checkServiceReady()) {
                         ChannelInfoManager.getInstance().fetchChannelInfo();
                         UnionSdkCore.this.pendingAction = -1;
-                        if (UnionSdkCore.this.assistant.startPay(activity2, UnionSdkCore.this.appType)) {
+                        if (UnionSdkCore.this.payLauncher.startPay(activity2, UnionSdkCore.this.appType)) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put(StringDecoderA.decode(new byte[]{}, 124), String.valueOf(false));
                             params.put(StringDecoderB.decode(new byte[]{}, 145), SdkHelper.getInstance(UnionSdkCore.this.context).getSdkVersion());
@@ -232,7 +232,7 @@ public class UnionSdkCore {
             @Override
             public void run() {
                 if (UnionSdkCore.this.checkServiceState(false)) {
-                    if (!UnionSdkCore.this.assistant.supportsAbilityC()) {
+                    if (!UnionSdkCore.this.payLauncher.supportsAbilityC()) {
                         return;
                     }
                     CommandClient.getInstance().sendCommandToServer(UnionSdkCore.this.packageName, new ShowSecretaryCommand());
@@ -295,9 +295,9 @@ public class UnionSdkCore {
         this.context.registerReceiver(this.packageReceiver, filter);
     }
 
-    private void initLoginManager() {
+    private void initMissOrderManager() {
         CommandClient.getInstance().sendCommandToServer(this.context.getPackageName(), new MissOrderHandlerCommand());
-        this.loginManager = new MissOrderManager(this.context, this.missOrderHandler);
+        this.missOrderManager = new MissOrderManager(this.context, this.missOrderHandler);
         this.initialized = true;
     }
 
@@ -312,22 +312,22 @@ public class UnionSdkCore {
             public void onStateChanged(int state) {
                 switch (state) {
                     case 4:
-                        UnionSdkCore.this.assistant.onResumeCheck();
+                        UnionSdkCore.this.payLauncher.onResumeCheck();
                         if (UnionSdkCore.this.appType == 0 || UnionSdkCore.this.appType == 1) {
-                            if (UnionSdkCore.this.actionManager.isConnected()) {
-                                UnionSdkCore.this.actionManager.disconnect();
+                            if (UnionSdkCore.this.featureSwitch.isConnected()) {
+                                UnionSdkCore.this.featureSwitch.disconnect();
                             }
                         }
                         UnionSdkCore.this.showAssistViewAt(StringDecoderA.decode(new byte[]{}, 245));
                         if (UnionSdkCore.this.appType == 0) {
-                            UnionSdkCore.this.actionManager.release();
+                            UnionSdkCore.this.featureSwitch.release();
                             return;
                         }
                         return;
                     case 5:
                         UnionSdkCore.this.hideAssistViewIfNeeded(200L, StringDecoderA.decode(new byte[]{}, 198));
                         if (UnionSdkCore.this.appType == 0) {
-                            UnionSdkCore.this.actionManager.connect();
+                            UnionSdkCore.this.featureSwitch.connect();
                             return;
                         }
                         return;
@@ -338,8 +338,8 @@ public class UnionSdkCore {
                                 if (StateManager.getInstance().getState() == 6) {
                                     UnionSdkCore.this.requestLogout(20001);
                                     if (UnionSdkCore.this.appType == 0 || UnionSdkCore.this.appType == 1) {
-                                        if (!UnionSdkCore.this.actionManager.isConnected()) {
-                                            UnionSdkCore.this.actionManager.bind();
+                                        if (!UnionSdkCore.this.featureSwitch.isConnected()) {
+                                            UnionSdkCore.this.featureSwitch.bind();
                                         }
                                     }
                                 }
@@ -349,7 +349,7 @@ public class UnionSdkCore {
                     case 7:
                         UnionSdkCore.this.hideAssistViewIfNeeded(0L, StringDecoderA.decode(new byte[]{}, 209));
                         if (UnionSdkCore.this.appType == 0) {
-                            UnionSdkCore.this.actionManager.connect();
+                            UnionSdkCore.this.featureSwitch.connect();
                             return;
                         }
                         return;
@@ -382,7 +382,7 @@ public class UnionSdkCore {
                 dispatchPayResult(-100, new OrderResultInfo.Builder().transNo(transNo).build(), callback);
             }
             this.pendingPayCallbacks.clear();
-            BaseRemoteClient client = this.orderController.getWorker();
+            BaseRemoteClient client = this.loginController.getWorker();
             if (client instanceof RemoteServiceClient && hasActivity && !((RemoteServiceClient) client).isLegacySdk()) {
                 if (this.loginRetryCount < 5) {
                     this.loginRetryCount++;
@@ -407,26 +407,26 @@ public class UnionSdkCore {
             this.packageName = this.context.getPackageName();
             LOG.i(StringDecoderB.decode(new byte[]{}, 47), StringDecoderA.decode(new byte[]{}, 3) + this.packageName);
             this.handler = new Handler(this.context.getMainLooper());
-            this.actionManager = new FeatureSwitch(this.context, this.appType);
+            this.featureSwitch = new FeatureSwitch(this.context, this.appType);
             registerPackageReceiver();
-            this.assistant = new PayLauncher(this.context);
-            this.orderController = new LoginController(this.context, appId, this.appType);
+            this.payLauncher = new PayLauncher(this.context);
+            this.loginController = new LoginController(this.context, appId, this.appType);
             if (SdkInitializer.getInstance().isEnabled()) {
-                this.orderController.start();
+                this.loginController.start();
             }
             registerStatusListeners();
         }
     }
 
     public BaseRemoteClient getOrderHandler() {
-        if (this.orderController == null) {
+        if (this.loginController == null) {
             return null;
         }
-        return this.orderController.getWorker();
+        return this.loginController.getWorker();
     }
 
     public void onServiceConnected(int type) {
-        LOG.i(StringDecoderA.decode(new byte[]{}, 185), StringDecoderA.decode(new byte[]{}, 0) + type + StringDecoderA.decode(new byte[]{}, 85) + String.valueOf(this.orderController.getWorker()) + StringDecoderB.decode(new byte[]{}, 44) + getAppTypeOf(this.context, this.context.getPackageName()) + StringDecoderB.decode(new byte[]{}, 103) + "4771" + StringDecoderB.decode(new byte[]{}, 142) + StringDecoderA.decode(new byte[]{}, 198) + StringDecoderA.decode(new byte[]{}, 120) + this.context.getPackageName());
+        LOG.i(StringDecoderA.decode(new byte[]{}, 185), StringDecoderA.decode(new byte[]{}, 0) + type + StringDecoderA.decode(new byte[]{}, 85) + String.valueOf(this.loginController.getWorker()) + StringDecoderB.decode(new byte[]{}, 44) + getAppTypeOf(this.context, this.context.getPackageName()) + StringDecoderB.decode(new byte[]{}, 103) + "4771" + StringDecoderB.decode(new byte[]{}, 142) + StringDecoderA.decode(new byte[]{}, 198) + StringDecoderA.decode(new byte[]{}, 120) + this.context.getPackageName());
         if (!SdkInitializer.getInstance().isEnabled()) {
             LOG.i(StringDecoderB.decode(new byte[]{}, 80), StringDecoderB.decode(new byte[]{}, 205));
             SdkInitializer.getInstance().setPendingState(type);
@@ -440,18 +440,18 @@ public class UnionSdkCore {
         }
         PluginRegistry.getInstance().init(this.context);
         CommandClient.getInstance().init(this.context);
-        CommandClient.getInstance().onInvokerChanged(this.orderController.getWorker());
+        CommandClient.getInstance().onInvokerChanged(this.loginController.getWorker());
         ClientLaunchCommand launchCommand = new ClientLaunchCommand();
         launchCommand.setParams(ChannelInfoManager.getInstance().getChannelParams(), Helpers.formatPackageVersion(this.context));
         CommandClient.getInstance().sendCommandToServer(this.context.getPackageName(), launchCommand);
         CommandClient.getInstance().sendCommandToServer(this.context.getPackageName(), new ClientReconnectRemoteCommand());
-        PluginInfo presenter = PluginRegistry.getInstance().getPluginByPackage(this.context.getPackageName());
-        if (presenter != null) {
-            LOG.d(StringDecoderA.decode(new byte[]{}, 76), StringDecoderA.decode(new byte[]{}, 224) + presenter.getPackageName());
+        PluginInfo pluginInfo = PluginRegistry.getInstance().getPluginByPackage(this.context.getPackageName());
+        if (pluginInfo != null) {
+            LOG.d(StringDecoderA.decode(new byte[]{}, 76), StringDecoderA.decode(new byte[]{}, 224) + pluginInfo.getPackageName());
             RestoreLoginStateCommand restoreCommand = new RestoreLoginStateCommand();
-            restoreCommand.setCommandPrams(presenter);
-            if (presenter.hasPluginPackage()) {
-                PluginInfo parent = PluginRegistry.getInstance().getPluginById(presenter.getPluginPackage());
+            restoreCommand.setCommandPrams(pluginInfo);
+            if (pluginInfo.hasPluginPackage()) {
+                PluginInfo parent = PluginRegistry.getInstance().getPluginById(pluginInfo.getPluginPackage());
                 if (parent != null) {
                     LOG.d(StringDecoderA.decode(new byte[]{}, 206), StringDecoderB.decode(new byte[]{}, 109) + parent.getPackageName());
                     restoreCommand.addParentParam(parent);
@@ -459,10 +459,10 @@ public class UnionSdkCore {
             }
             CommandClient.getInstance().sendCommandToServer(this.context.getPackageName(), restoreCommand);
         }
-        this.assistant.resetState();
+        this.payLauncher.resetState();
         StatReporter.clearCookies(this.context);
         if (this.appType == 0 || this.appType == 1) {
-            this.actionManager.start();
+            this.featureSwitch.start();
         }
         if (this.shutdownHook == null) {
             this.shutdownHook = ThreadUtils.sThreadFactory.newThread(new Runnable() {
@@ -504,7 +504,7 @@ public class UnionSdkCore {
             this.signPayInfo = null;
             this.signPayCallback = null;
         } else if (this.pendingAction == 6) {
-            initLoginManager();
+            initMissOrderManager();
         }
     }
 
@@ -513,13 +513,13 @@ public class UnionSdkCore {
             LOG.e(StringDecoderB.decode(new byte[]{}, 114), StringDecoderB.decode(new byte[]{}, 255));
             return;
         }
-        if (this.loginManager == null) {
+        if (this.missOrderManager == null) {
             throw new RuntimeException(StringDecoderA.decode(new byte[]{}, 94));
         }
         postToMainThread(new Runnable() {
             @Override
             public void run() {
-                UnionSdkCore.this.loginManager.queryOrders();
+                UnionSdkCore.this.missOrderManager.queryOrders();
             }
         });
         StatReporter.reportEvent(this.context, StringDecoderA.decode(new byte[]{}, 232), StringDecoderB.decode(new byte[]{}, 239));
@@ -540,8 +540,8 @@ public class UnionSdkCore {
             CommandClient.getInstance().sendCommandToServer(this.context.getPackageName(), command);
             return;
         }
-        if (this.assistant != null) {
-            this.assistant.resetPendingFlags();
+        if (this.payLauncher != null) {
+            this.payLauncher.resetPendingFlags();
         }
     }
 
@@ -576,8 +576,8 @@ public class UnionSdkCore {
         LOG.i(StringDecoderB.decode(new byte[]{}, 245), StringDecoderB.decode(new byte[]{}, 91) + status);
         if (status == 0 || status == 1) {
             notifyAccountLoginResult(2, null, status);
-        } else if (this.assistant != null) {
-            this.assistant.resetPendingFlags();
+        } else if (this.payLauncher != null) {
+            this.payLauncher.resetPendingFlags();
         }
         hideAssistView(this.context.getPackageName(), 0L, StringDecoderB.decode(new byte[]{}, 196));
     }
@@ -672,10 +672,10 @@ public class UnionSdkCore {
                 public void run() {
                     if (UnionSdkCore.this.checkServiceReady()) {
                         UnionSdkCore.this.pendingAction = -1;
-                        if (info.hasSecondNum() && !UnionSdkCore.this.assistant.checkPayVersionHigh(activity2)) {
+                        if (info.hasSecondNum() && !UnionSdkCore.this.payLauncher.checkPayVersionHigh(activity2)) {
                             return;
                         }
-                        if (UnionSdkCore.this.assistant.startPayWithCallback(activity2, info, callback, UnionSdkCore.this.appType)) {
+                        if (UnionSdkCore.this.payLauncher.startPayWithCallback(activity2, info, callback, UnionSdkCore.this.appType)) {
                             UnionSdkCore.this.showEmptyNotice();
                             UnionSdkCore.this.pendingPayCallbacks.put(info.getCallbackKey(), callback);
                             int payVersionCode = Helpers.getAppVersionCode(UnionSdkCore.this.context, StringDecoderA.decode(new byte[]{}, 235));
@@ -685,7 +685,7 @@ public class UnionSdkCore {
                             } else if (TextUtils.isEmpty(info.getExtUid()) && TextUtils.isEmpty(info.getAccessOpenid())) {
                                 if (payVersionCode < 1500) {
                                     info.unitConvert();
-                                    BaseRemoteClient client = UnionSdkCore.this.orderController.getWorker();
+                                    BaseRemoteClient client = UnionSdkCore.this.loginController.getWorker();
                                     if (client instanceof RemoteServiceClient) {
                                         ((RemoteServiceClient) client).registerClient(0);
                                         command = new JumpCommand(activity2, 27, info.toMapParams());
@@ -698,7 +698,7 @@ public class UnionSdkCore {
                             } else {
                                 if (payVersionCode < 1500) {
                                     int clientType = UnionSdkCore.this.appType != -1 ? UnionSdkCore.this.appType : 1;
-                                    BaseRemoteClient client = UnionSdkCore.this.orderController.getWorker();
+                                    BaseRemoteClient client = UnionSdkCore.this.loginController.getWorker();
                                     if (client instanceof RemoteServiceClient) {
                                         ((RemoteServiceClient) client).registerClient(clientType);
                                     }
@@ -725,12 +725,12 @@ public class UnionSdkCore {
     private Map<String, String> buildPayParams(VivoPayInfo info) {
         String effPkg = null;
         if (this.appType == 1) {
-            PluginInfo presenter = PluginRegistry.getInstance().getPluginByPackage(this.packageName);
-            if (presenter != null) {
-                effPkg = presenter.getPackageName();
-                info.setUid(presenter.getEffectivePackage());
-                info.setExtUid(presenter.getPackageName());
-                info.setToken(presenter.getDisplayName());
+            PluginInfo pluginInfo = PluginRegistry.getInstance().getPluginByPackage(this.packageName);
+            if (pluginInfo != null) {
+                effPkg = pluginInfo.getPackageName();
+                info.setUid(pluginInfo.getEffectivePackage());
+                info.setExtUid(pluginInfo.getPackageName());
+                info.setToken(pluginInfo.getDisplayName());
             }
         } else if (this.appType == 2) {
             info.setUid(info.getExtUid());
@@ -759,7 +759,7 @@ public class UnionSdkCore {
                     if (UnionSdkCore.this.checkServiceReady()) {
                         UnionSdkCore.this.pendingAction = -1;
                         boolean hasExtUid = !TextUtils.isEmpty(info.getExtUid());
-                        if ((!info.hasSecondNum() || UnionSdkCore.this.assistant.checkPayVersionHigh(activity2)) && UnionSdkCore.this.assistant.routePay(activity2, info, callback, channel, UnionSdkCore.this.appType, hasExtUid)) {
+                        if ((!info.hasSecondNum() || UnionSdkCore.this.payLauncher.checkPayVersionHigh(activity2)) && UnionSdkCore.this.payLauncher.routePay(activity2, info, callback, channel, UnionSdkCore.this.appType, hasExtUid)) {
                             UnionSdkCore.this.showEmptyNotice();
                             UnionSdkCore.this.pendingPayCallbacks.put(info.getCallbackKey(), callback);
                             JumpCommand command = null;
@@ -768,7 +768,7 @@ public class UnionSdkCore {
                                     info.unitConvert();
                                     Map<String, String> params = info.toMapParams();
                                     params.put(StringDecoderB.decode(new byte[]{}, 239), String.valueOf(channel));
-                                    BaseRemoteClient client = UnionSdkCore.this.orderController.getWorker();
+                                    BaseRemoteClient client = UnionSdkCore.this.loginController.getWorker();
                                     if (client instanceof RemoteServiceClient) {
                                         ((RemoteServiceClient) client).registerClient(0);
                                         command = new JumpCommand(activity2, 27, params);
@@ -779,7 +779,7 @@ public class UnionSdkCore {
                                     command = new JumpCommand(activity2, 39, params2);
                                 }
                             } else {
-                                BaseRemoteClient client2 = UnionSdkCore.this.orderController.getWorker();
+                                BaseRemoteClient client2 = UnionSdkCore.this.loginController.getWorker();
                                 Map<String, String> params3 = UnionSdkCore.this.buildPayParams(info);
                                 params3.put(StringDecoderB.decode(new byte[]{}, 83), String.valueOf(channel));
                                 if (client2 instanceof RemoteServiceClient) {
@@ -817,12 +817,12 @@ public class UnionSdkCore {
                                 LOG.d(StringDecoderB.decode(new byte[]{}, 134), info.toString());
                                 callback.onSignPayResult(-3, (String) null);
                                 return;
-                            } else if (UnionSdkCore.this.assistant.checkPayVersionLow(activity2)) {
+                            } else if (UnionSdkCore.this.payLauncher.checkPayVersionLow(activity2)) {
                                 UnionSdkCore.this.pendingSignCallbacks.put(info.getCpAgreementNo(), callback);
                                 if (TextUtils.isEmpty(info.getUid())) {
-                                    PluginInfo presenter = PluginRegistry.getInstance().getPluginByPackage(UnionSdkCore.this.packageName);
-                                    if (presenter != null) {
-                                        info.setUid(presenter.getEffectivePackage());
+                                    PluginInfo pluginInfo = PluginRegistry.getInstance().getPluginByPackage(UnionSdkCore.this.packageName);
+                                    if (pluginInfo != null) {
+                                        info.setUid(pluginInfo.getEffectivePackage());
                                     }
                                 }
                                 JumpCommand command = new JumpCommand(activity2, 49, info.toMapParams());
@@ -885,7 +885,7 @@ public class UnionSdkCore {
             public void run() {
                 if (UnionSdkCore.this.checkServiceReady()) {
                     UnionSdkCore.this.communityCallback = callback;
-                    BaseRemoteClient client = UnionSdkCore.this.orderController.getWorker();
+                    BaseRemoteClient client = UnionSdkCore.this.loginController.getWorker();
                     if (client instanceof RemoteServiceClient && ((RemoteServiceClient) client).isLegacySdk()) {
                         UnionSdkCore.this.communityCallback.onCommunityResult(false, null, null);
                         UnionSdkCore.this.communityCallback = null;
@@ -1041,13 +1041,13 @@ public class UnionSdkCore {
             LOG.e(StringDecoderA.decode(new byte[]{}, 182), StringDecoderB.decode(new byte[]{}, 155));
         } else if (!this.initialized) {
             LOG.e(StringDecoderA.decode(new byte[]{}, 76), StringDecoderB.decode(new byte[]{}, 16));
-        } else if (this.loginManager == null) {
+        } else if (this.missOrderManager == null) {
             throw new RuntimeException(StringDecoderB.decode(new byte[]{}, 26));
         } else {
             postToMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    UnionSdkCore.this.loginManager.sendCompleteOrders(orderNos);
+                    UnionSdkCore.this.missOrderManager.sendCompleteOrders(orderNos);
                 }
             });
             StringBuilder sb = new StringBuilder();
@@ -1057,7 +1057,7 @@ public class UnionSdkCore {
                     sb.append(StringDecoderA.decode(new byte[]{}, 12));
                 }
             }
-            boolean isTheSame = this.loginManager.hasMatchingOrder(orderNos);
+            boolean isTheSame = this.missOrderManager.hasMatchingOrder(orderNos);
             if (!TextUtils.isEmpty(sb.toString())) {
                 StatReporter.reportEvent(this.context, StringDecoderA.decode(new byte[]{}, 158), isTheSame ? StringDecoderA.decode(new byte[]{}, 205) : StringDecoderA.decode(new byte[]{}, 249), sb.toString());
             }
@@ -1065,8 +1065,8 @@ public class UnionSdkCore {
     }
 
     public void updateLoginToken(String token) {
-        if (this.loginManager != null) {
-            this.loginManager.processMissedOrders(token);
+        if (this.missOrderManager != null) {
+            this.missOrderManager.processMissedOrders(token);
         }
     }
 
@@ -1074,8 +1074,8 @@ public class UnionSdkCore {
         this.context = null;
     }
 
-    public void login(PluginInfo presenter) {
-        onLoginResult(presenter, false, StringDecoderB.decode(new byte[]{}, 94));
+    public void login(PluginInfo pluginInfo) {
+        onLoginResult(pluginInfo, false, StringDecoderB.decode(new byte[]{}, 94));
     }
 
     public void onLoginResult(PluginInfo info, boolean success, String reason) {
@@ -1163,11 +1163,11 @@ public class UnionSdkCore {
     }
 
     public void setAssistState(int state, boolean enabled) {
-        this.assistant.finishPay(state, enabled);
+        this.payLauncher.finishPay(state, enabled);
     }
 
     public void setSecretaryState(boolean show, boolean animate, int priority) {
-        this.assistant.onPayStateChanged(show, animate, priority);
+        this.payLauncher.onPayStateChanged(show, animate, priority);
     }
 
     public void onSecretaryEnable(boolean enabled, int errorCode) {
@@ -1176,13 +1176,13 @@ public class UnionSdkCore {
         }
     }
 
-    private void notifyAccountLoginResult(int result, PluginInfo presenter, int errorCode) {
+    private void notifyAccountLoginResult(int result, PluginInfo pluginInfo, int errorCode) {
         if (this.context != null) {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
-            boolean loggedIn = result == 0 && presenter != null;
+            boolean loggedIn = result == 0 && pluginInfo != null;
             preferences.edit().putBoolean(StringDecoderA.decode(new byte[]{}, 96), loggedIn).commit();
-            if (presenter != null) {
-                SdkHelper.getInstance(this.context).saveUserId(presenter.getEffectivePackage());
+            if (pluginInfo != null) {
+                SdkHelper.getInstance(this.context).saveUserId(pluginInfo.getEffectivePackage());
             }
         }
         if (this.accountCallbacks != null) {
@@ -1190,13 +1190,13 @@ public class UnionSdkCore {
                 if (callback != null) {
                     LOG.d(StringDecoderB.decode(new byte[]{}, 7), StringDecoderA.decode(new byte[]{}, 49) + callback.toString());
                     if (result == 0) {
-                        String extra2 = presenter.getExtra();
+                        String extra2 = pluginInfo.getExtra();
                         if (TextUtils.isEmpty(extra2)) {
                             LOG.i(StringDecoderB.decode(new byte[]{}, 178), StringDecoderA.decode(new byte[]{}, 197));
-                            extra2 = presenter.getPluginName();
+                            extra2 = pluginInfo.getPluginName();
                         }
-                        callback.onVivoAccountLogin(StringMasker.maskString(presenter.getDownloadUrl()), presenter.getPackageName(), extra2);
-                        PayManager.getInstance().setConfig(presenter);
+                        callback.onVivoAccountLogin(StringMasker.maskString(pluginInfo.getDownloadUrl()), pluginInfo.getPackageName(), extra2);
+                        PayManager.getInstance().setConfig(pluginInfo);
                     } else if (result == 2) {
                         callback.onVivoAccountLogout(errorCode);
                     } else {
@@ -1212,7 +1212,7 @@ public class UnionSdkCore {
             @Override
             public void run() {
                 if (UnionSdkCore.this.checkServiceReady()) {
-                    if (!UnionSdkCore.this.assistant.supportsAbilityB()) {
+                    if (!UnionSdkCore.this.payLauncher.supportsAbilityB()) {
                         LOG.w(StringDecoderB.decode(new byte[]{}, 81), StringDecoderA.decode(new byte[]{}, 25));
                         return;
                     }
@@ -1231,7 +1231,7 @@ public class UnionSdkCore {
                     UnionSdkCore.this.onVibrateStatus(1);
                     return;
                 }
-                if (!UnionSdkCore.this.assistant.supportsAbilityB()) {
+                if (!UnionSdkCore.this.payLauncher.supportsAbilityB()) {
                     UnionSdkCore.this.onVibrateStatus(2);
                     return;
                 }
@@ -1252,7 +1252,7 @@ public class UnionSdkCore {
             @Override
             public void run() {
                 if (UnionSdkCore.this.checkServiceReady()) {
-                    if (!UnionSdkCore.this.assistant.supportsAbilityB()) {
+                    if (!UnionSdkCore.this.payLauncher.supportsAbilityB()) {
                         LOG.w(StringDecoderB.decode(new byte[]{}, 143), StringDecoderB.decode(new byte[]{}, 167));
                         return;
                     }
@@ -1277,7 +1277,7 @@ public class UnionSdkCore {
             @Override
             public void run() {
                 if (UnionSdkCore.this.checkServiceReady()) {
-                    if (!UnionSdkCore.this.assistant.supportsAbilityA()) {
+                    if (!UnionSdkCore.this.payLauncher.supportsAbilityA()) {
                         LOG.w(StringDecoderB.decode(new byte[]{}, 99), StringDecoderA.decode(new byte[]{}, 232));
                         return;
                     }
@@ -1295,7 +1295,7 @@ public class UnionSdkCore {
                 @Override
                 public void run() {
                     UnionSdkCore.this.exitCallback = callback;
-                    BaseRemoteClient client = UnionSdkCore.this.orderController.getWorker();
+                    BaseRemoteClient client = UnionSdkCore.this.loginController.getWorker();
                     if (client instanceof RemoteServiceClient) {
                         if (((RemoteServiceClient) client).isOldProtocol()) {
                             UnionSdkCore.this.exitCallback.onExitConfirm();
@@ -1319,8 +1319,8 @@ public class UnionSdkCore {
             this.exitCallback.onExitConfirm();
             this.exitCallback = null;
         }
-        if (this.assistant != null) {
-            this.assistant.resetPendingFlags();
+        if (this.payLauncher != null) {
+            this.payLauncher.resetPendingFlags();
         }
     }
 
@@ -1348,7 +1348,7 @@ public class UnionSdkCore {
         if (this.context == null) {
             throw new IllegalArgumentException(StringDecoderA.decode(new byte[]{}, 217));
         }
-        final int state = this.orderController.getState();
+        final int state = this.loginController.getState();
         if (!(state == 2 || state == 0)) {
             if (showToast) {
                 Toast.makeText(this.context, RequestUrls.getMessage(StringDecoderA.decode(new byte[]{}, 168)), 0).show();
@@ -1362,7 +1362,7 @@ public class UnionSdkCore {
                     @Override
                     public void run() {
                         LOG.i(StringDecoderB.decode(new byte[]{}, 167), StringDecoderA.decode(new byte[]{}, 63) + state);
-                        UnionSdkCore.this.orderController.start();
+                        UnionSdkCore.this.loginController.start();
                     }
                 });
             }
@@ -1403,7 +1403,7 @@ public class UnionSdkCore {
                 @Override
                 public void run() {
                     UnionSdkCore.this.dismissProgressDialog(activity2);
-                    if (UnionSdkCore.this.orderController != null && UnionSdkCore.this.orderController.getState() != 0) {
+                    if (UnionSdkCore.this.loginController != null && UnionSdkCore.this.loginController.getState() != 0) {
                         Toast.makeText(UnionSdkCore.this.context, RequestUrls.getMessage(StringDecoderB.decode(new byte[]{}, 105)), 0).show();
                     }
                 }
@@ -1462,7 +1462,7 @@ public class UnionSdkCore {
         if (handler2 != null) {
             this.secretaryHandler = handler2;
             if (checkServiceState(false)) {
-                if (!this.assistant.supportsAbilityC()) {
+                if (!this.payLauncher.supportsAbilityC()) {
                     this.secretaryHandler.onSecretaryEnable(false, 2);
                     return;
                 }
@@ -1476,7 +1476,7 @@ public class UnionSdkCore {
     }
 
     public void registerMissOrderHandler(Context context2, MissOrderEventHandler handler) {
-        if (!this.assistant.isSupportedAppVersion(context2)) {
+        if (!this.payLauncher.isSupportedAppVersion(context2)) {
             StatReporter.reportEvent(this.context, StringDecoderB.decode(new byte[]{}, 225), new String[0]);
             this.initialized = false;
             LOG.e(StringDecoderA.decode(new byte[]{}, 213), StringDecoderA.decode(new byte[]{}, 78));
@@ -1490,7 +1490,7 @@ public class UnionSdkCore {
                 if (this.missOrderHandler == null) {
                     this.missOrderHandler = handler;
                 }
-                initLoginManager();
+                initMissOrderManager();
                 return;
             }
             this.pendingAction = 6;
