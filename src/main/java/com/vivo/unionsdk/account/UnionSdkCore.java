@@ -196,30 +196,30 @@ public class UnionSdkCore {
         return StateManager.getInstance().getActivity();
     }
 
-    public void checkLoginAndJump(final Activity activity2) {
-        if (activity2 != null) {
+    public void checkLoginAndJump(final Activity activity) {
+        if (activity != null) {
             postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (UnionSdkCore.this.checkServiceReady()) {
                         ChannelInfoManager.getInstance().fetchChannelInfo();
                         UnionSdkCore.this.pendingAction = -1;
-                        if (UnionSdkCore.this.payLauncher.startPay(activity2, UnionSdkCore.this.appType)) {
+                        if (UnionSdkCore.this.payLauncher.startPay(activity, UnionSdkCore.this.appType)) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put(StringDecoderA.decode(new byte[]{}, 124), String.valueOf(false));
                             params.put(StringDecoderB.decode(new byte[]{}, 145), SdkHelper.getInstance(UnionSdkCore.this.context).getSdkVersion());
-                            if (LoginStateStore.getInstance(activity2).isLoggedIn(activity2.getPackageName(), false)) {
+                            if (LoginStateStore.getInstance(activity).isLoggedIn(activity.getPackageName(), false)) {
                                 LOG.i(StringDecoderA.decode(new byte[]{}, 172), StringDecoderB.decode(new byte[]{}, 19));
                                 params.put(StringDecoderA.decode(new byte[]{}, 175), String.valueOf(true));
                             }
                             StatReporter.reportEvent(UnionSdkCore.this.context, StringDecoderB.decode(new byte[]{}, 25), StringDecoderB.decode(new byte[]{}, 182));
-                            JumpCommand jumpCommand = new JumpCommand(activity2, 2, params);
-                            CommandClient.getInstance().sendCommandToServer(activity2.getPackageName(), jumpCommand);
+                            JumpCommand jumpCommand = new JumpCommand(activity, 2, params);
+                            CommandClient.getInstance().sendCommandToServer(activity.getPackageName(), jumpCommand);
                         }
                     } else {
                         UnionSdkCore.this.pendingAction = 0;
-                        UnionSdkCore.this.activity = activity2;
-                        UnionSdkCore.this.showProgressDialog(activity2);
+                        UnionSdkCore.this.activity = activity;
+                        UnionSdkCore.this.showProgressDialog(activity);
                         LOG.i(StringDecoderA.decode(new byte[]{}, 22), StringDecoderB.decode(new byte[]{}, 99));
                     }
                 }
@@ -395,13 +395,13 @@ public class UnionSdkCore {
         }
     }
 
-    public void init(Context context2, String appId, boolean debug, VivoConfigInfo config) {
+    public void init(Context context, String appId, boolean debug, VivoConfigInfo config) {
         if (this.context != null) {
             LOG.w(StringDecoderA.decode(new byte[]{}, 225), StringDecoderA.decode(new byte[]{}, 162));
         } else {
-            this.context = context2.getApplicationContext();
+            this.context = context.getApplicationContext();
             this.started = true;
-            PluginLauncher.getInstance().init(context2, appId, config);
+            PluginLauncher.getInstance().init(context, appId, config);
             this.selfCheck = config.isSelfCheck();
             this.appType = config.getAppType();
             this.packageName = this.context.getPackageName();
@@ -561,14 +561,14 @@ public class UnionSdkCore {
             String url = StringDecoderA.decode(new byte[]{}, 150).replace(StringDecoderB.decode(new byte[]{}, 161), this.packageName);
             JumpUtils.jumpTo(getCurrentActivity(), url, this.packageName, hashMap);
         } else if (channelSupport || vivoVersionCode < 1500) {
-            HashMap<String, String> hashMap2 = new HashMap<>();
-            hashMap2.put(StringDecoderB.decode(new byte[]{}, 50), String.valueOf(26));
-            hashMap2.put(StringDecoderA.decode(new byte[]{}, 6), String.valueOf(true));
-            JumpUtils.jumpToClientActivity(getCurrentActivity(), StringDecoderA.decode(new byte[]{}, 86), this.context.getPackageName(), hashMap2);
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put(StringDecoderB.decode(new byte[]{}, 50), String.valueOf(26));
+            hashMap.put(StringDecoderA.decode(new byte[]{}, 6), String.valueOf(true));
+            JumpUtils.jumpToClientActivity(getCurrentActivity(), StringDecoderA.decode(new byte[]{}, 86), this.context.getPackageName(), hashMap);
         } else {
-            HashMap<String, String> hashMap3 = new HashMap<>();
-            hashMap3.put(StringDecoderB.decode(new byte[]{}, 239), String.valueOf(true));
-            JumpUtils.jumpTo(getCurrentActivity(), 2, this.packageName, hashMap3);
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put(StringDecoderB.decode(new byte[]{}, 239), String.valueOf(true));
+            JumpUtils.jumpTo(getCurrentActivity(), 2, this.packageName, hashMap);
         }
     }
 
@@ -582,16 +582,16 @@ public class UnionSdkCore {
         hideAssistView(this.context.getPackageName(), 0L, StringDecoderB.decode(new byte[]{}, 196));
     }
 
-    public static int getAppTypeOf(Context context2, String packageName2) {
-        if (isSelfPackage(context2)) {
+    public static int getAppTypeOf(Context context, String packageName) {
+        if (isSelfPackage(context)) {
             return getInstance().getAppType();
         }
-        return CommandServer.getInstance(context2).getAppType(packageName2);
+        return CommandServer.getInstance(context).getAppType(packageName);
     }
 
-    private static boolean isSelfPackage(Context context2) {
+    private static boolean isSelfPackage(Context context) {
         String pkg = getInstance().getPkg();
-        return !TextUtils.isEmpty(pkg) && pkg.equals(context2.getPackageName());
+        return !TextUtils.isEmpty(pkg) && pkg.equals(context.getPackageName());
     }
 
     private int getAppType() {
@@ -602,30 +602,30 @@ public class UnionSdkCore {
         return this.packageName;
     }
 
-    public void payWithAgreement(Activity activity2, VivoPayInfo info, VivoPayCallback callback) {
+    public void payWithAgreement(Activity activity, VivoPayInfo info, VivoPayCallback callback) {
         if (info == null || TextUtils.isEmpty(info.getCpAgreementNo())) {
             dispatchPayResult(-1, OrderResultInfo.fromOrderResultInfo(info), callback);
             return;
         }
         info.setWithHoldPay(true);
-        payWithOrderNo(activity2, info, callback);
+        payWithOrderNo(activity, info, callback);
     }
 
-    public void payWithOrderNo(Activity activity2, VivoPayInfo info, VivoPayCallback callback) {
+    public void payWithOrderNo(Activity activity, VivoPayInfo info, VivoPayCallback callback) {
         if (info == null || TextUtils.isEmpty(info.getCpOrderNo())) {
             dispatchPayResult(-1, OrderResultInfo.fromOrderResultInfo(info), callback);
             return;
         }
         info.setPushBySdk(true);
-        startPay(activity2, info, callback);
+        startPay(activity, info, callback);
     }
 
-    public void pay(Activity activity2, VivoPayInfo info, VivoPayCallback callback) {
-        payWithOrderNo(activity2, info, callback);
+    public void pay(Activity activity, VivoPayInfo info, VivoPayCallback callback) {
+        payWithOrderNo(activity, info, callback);
     }
 
-    public void recharge(final Activity activity2, final VivoRechargeInfo info, final VivoPayCallback callback) {
-        if (activity2 != null) {
+    public void recharge(final Activity activity, final VivoRechargeInfo info, final VivoPayCallback callback) {
+        if (activity != null) {
             postToMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -635,22 +635,22 @@ public class UnionSdkCore {
                         Map<String, String> rechargeParams = info.toMapParams();
                         UnionSdkCore.this.pendingPayCallbacks.put(info.getTransNo(), callback);
                         rechargeParams.put(StringDecoderB.decode(new byte[]{}, 191), String.valueOf(true));
-                        if (Helpers.getAppVersionCode(activity2, StringDecoderA.decode(new byte[]{}, 196)) < 622) {
+                        if (Helpers.getAppVersionCode(activity, StringDecoderA.decode(new byte[]{}, 196)) < 622) {
                             String transNo = info.getTransNo();
                             OrderResultInfo resultInfo = new OrderResultInfo.Builder().transNo(transNo).build();
                             UnionSdkCore.this.dispatchPayResult(-1, resultInfo, UnionSdkCore.this.pendingPayCallbacks.get(transNo));
                             UnionSdkCore.this.pendingPayCallbacks.remove(transNo);
                             return;
                         }
-                        JumpCommand jumpCommand = new JumpCommand(activity2, 13, rechargeParams);
-                        CommandClient.getInstance().sendCommandToServer(activity2.getPackageName(), jumpCommand);
+                        JumpCommand jumpCommand = new JumpCommand(activity, 13, rechargeParams);
+                        CommandClient.getInstance().sendCommandToServer(activity.getPackageName(), jumpCommand);
                         return;
                     }
                     UnionSdkCore.this.pendingAction = 3;
-                    UnionSdkCore.this.activity = activity2;
+                    UnionSdkCore.this.activity = activity;
                     UnionSdkCore.this.rechargeInfo = info;
                     UnionSdkCore.this.payCallback = callback;
-                    UnionSdkCore.this.showProgressDialog(activity2);
+                    UnionSdkCore.this.showProgressDialog(activity);
                 }
             });
         }
@@ -662,8 +662,8 @@ public class UnionSdkCore {
         return i;
     }
 
-    public void startPay(final Activity activity2, final VivoPayInfo info, final VivoPayCallback callback) {
-        if (info != null && activity2 != null) {
+    public void startPay(final Activity activity, final VivoPayInfo info, final VivoPayCallback callback) {
+        if (info != null && activity != null) {
             if (this.appType == 2) {
                 PluginRegistry.getInstance().setCurrentPackage(info.getExtUid());
             }
@@ -672,28 +672,28 @@ public class UnionSdkCore {
                 public void run() {
                     if (UnionSdkCore.this.checkServiceReady()) {
                         UnionSdkCore.this.pendingAction = -1;
-                        if (info.hasSecondNum() && !UnionSdkCore.this.payLauncher.checkPayVersionHigh(activity2)) {
+                        if (info.hasSecondNum() && !UnionSdkCore.this.payLauncher.checkPayVersionHigh(activity)) {
                             return;
                         }
-                        if (UnionSdkCore.this.payLauncher.startPayWithCallback(activity2, info, callback, UnionSdkCore.this.appType)) {
+                        if (UnionSdkCore.this.payLauncher.startPayWithCallback(activity, info, callback, UnionSdkCore.this.appType)) {
                             UnionSdkCore.this.showEmptyNotice();
                             UnionSdkCore.this.pendingPayCallbacks.put(info.getCallbackKey(), callback);
                             int payVersionCode = Helpers.getAppVersionCode(UnionSdkCore.this.context, StringDecoderA.decode(new byte[]{}, 235));
                             JumpCommand command;
                             if (info.isWithHoldPay()) {
-                                command = new JumpCommand(activity2, 45, UnionSdkCore.this.buildPayParams(info));
+                                command = new JumpCommand(activity, 45, UnionSdkCore.this.buildPayParams(info));
                             } else if (TextUtils.isEmpty(info.getExtUid()) && TextUtils.isEmpty(info.getAccessOpenid())) {
                                 if (payVersionCode < 1500) {
                                     info.unitConvert();
                                     BaseRemoteClient client = UnionSdkCore.this.loginController.getWorker();
                                     if (client instanceof RemoteServiceClient) {
                                         ((RemoteServiceClient) client).registerClient(0);
-                                        command = new JumpCommand(activity2, 27, info.toMapParams());
+                                        command = new JumpCommand(activity, 27, info.toMapParams());
                                     } else {
                                         command = null;
                                     }
                                 } else {
-                                    command = new JumpCommand(activity2, 39, info.toMapParams());
+                                    command = new JumpCommand(activity, 39, info.toMapParams());
                                 }
                             } else {
                                 if (payVersionCode < 1500) {
@@ -704,19 +704,19 @@ public class UnionSdkCore {
                                     }
                                 }
                                 Map<String, String> params = UnionSdkCore.this.buildPayParams(info);
-                                command = new JumpCommand(activity2, 3, params);
+                                command = new JumpCommand(activity, 3, params);
                             }
                             UnionSdkCore.this.logPayInfo(info);
-                            CommandClient.getInstance().sendCommandToServer(activity2.getPackageName(), command);
-                            StatReporter.reportPayInfo(activity2, info);
+                            CommandClient.getInstance().sendCommandToServer(activity.getPackageName(), command);
+                            StatReporter.reportPayInfo(activity, info);
                         }
                         return;
                     }
                     UnionSdkCore.this.pendingAction = 1;
-                    UnionSdkCore.this.activity = activity2;
+                    UnionSdkCore.this.activity = activity;
                     UnionSdkCore.this.payInfo = info;
                     UnionSdkCore.this.payCallback = callback;
-                    UnionSdkCore.this.showProgressDialog(activity2);
+                    UnionSdkCore.this.showProgressDialog(activity);
                 }
             });
         }
@@ -742,24 +742,24 @@ public class UnionSdkCore {
         return params;
     }
 
-    public void payWithChannel(Activity activity2, VivoPayInfo info, VivoPayCallback callback, int channel) {
+    public void payWithChannel(Activity activity, VivoPayInfo info, VivoPayCallback callback, int channel) {
         if (info == null || TextUtils.isEmpty(info.getCpOrderNo())) {
             dispatchPayResult(-1, OrderResultInfo.fromOrderResultInfo(info), callback);
             return;
         }
         info.setPushBySdk(true);
-        startPayFlow(activity2, info, callback, channel);
+        startPayFlow(activity, info, callback, channel);
     }
 
-    public void startPayFlow(final Activity activity2, final VivoPayInfo info, final VivoPayCallback callback, final int channel) {
-        if (info != null && activity2 != null) {
+    public void startPayFlow(final Activity activity, final VivoPayInfo info, final VivoPayCallback callback, final int channel) {
+        if (info != null && activity != null) {
             postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (UnionSdkCore.this.checkServiceReady()) {
                         UnionSdkCore.this.pendingAction = -1;
                         boolean hasExtUid = !TextUtils.isEmpty(info.getExtUid());
-                        if ((!info.hasSecondNum() || UnionSdkCore.this.payLauncher.checkPayVersionHigh(activity2)) && UnionSdkCore.this.payLauncher.routePay(activity2, info, callback, channel, UnionSdkCore.this.appType, hasExtUid)) {
+                        if ((!info.hasSecondNum() || UnionSdkCore.this.payLauncher.checkPayVersionHigh(activity)) && UnionSdkCore.this.payLauncher.routePay(activity, info, callback, channel, UnionSdkCore.this.appType, hasExtUid)) {
                             UnionSdkCore.this.showEmptyNotice();
                             UnionSdkCore.this.pendingPayCallbacks.put(info.getCallbackKey(), callback);
                             JumpCommand command = null;
@@ -771,43 +771,43 @@ public class UnionSdkCore {
                                     BaseRemoteClient client = UnionSdkCore.this.loginController.getWorker();
                                     if (client instanceof RemoteServiceClient) {
                                         ((RemoteServiceClient) client).registerClient(0);
-                                        command = new JumpCommand(activity2, 27, params);
+                                        command = new JumpCommand(activity, 27, params);
                                     }
                                 } else {
-                                    Map<String, String> params2 = info.toMapParams();
-                                    params2.put(StringDecoderB.decode(new byte[]{}, 27), String.valueOf(channel));
-                                    command = new JumpCommand(activity2, 39, params2);
+                                    Map<String, String> params = info.toMapParams();
+                                    params.put(StringDecoderB.decode(new byte[]{}, 27), String.valueOf(channel));
+                                    command = new JumpCommand(activity, 39, params);
                                 }
                             } else {
-                                BaseRemoteClient client2 = UnionSdkCore.this.loginController.getWorker();
-                                Map<String, String> params3 = UnionSdkCore.this.buildPayParams(info);
-                                params3.put(StringDecoderB.decode(new byte[]{}, 83), String.valueOf(channel));
-                                if (client2 instanceof RemoteServiceClient) {
-                                    command = new JumpCommand(activity2, 40, params3);
+                                BaseRemoteClient client = UnionSdkCore.this.loginController.getWorker();
+                                Map<String, String> params = UnionSdkCore.this.buildPayParams(info);
+                                params.put(StringDecoderB.decode(new byte[]{}, 83), String.valueOf(channel));
+                                if (client instanceof RemoteServiceClient) {
+                                    command = new JumpCommand(activity, 40, params);
                                 }
                             }
                             UnionSdkCore.this.logPayInfo(info);
-                            CommandClient.getInstance().sendCommandToServer(activity2.getPackageName(), command);
-                            StatReporter.reportPayInfo(activity2, info);
+                            CommandClient.getInstance().sendCommandToServer(activity.getPackageName(), command);
+                            StatReporter.reportPayInfo(activity, info);
                         }
                     } else {
                         UnionSdkCore.this.pendingAction = 2;
-                        UnionSdkCore.this.activity = activity2;
+                        UnionSdkCore.this.activity = activity;
                         UnionSdkCore.this.payInfo = info;
                         UnionSdkCore.this.payCallback = callback;
                         UnionSdkCore.this.payChannel = channel;
-                        UnionSdkCore.this.showProgressDialog(activity2);
+                        UnionSdkCore.this.showProgressDialog(activity);
                     }
                 }
             });
         }
     }
 
-    public void signPay(final Activity activity2, final SignPayInfo info, final SignPayResultCallback callback) {
+    public void signPay(final Activity activity, final SignPayInfo info, final SignPayResultCallback callback) {
         if (callback != null) {
             if (info == null) {
                 callback.onSignPayResult(-3, (String) null);
-            } else if (activity2 != null) {
+            } else if (activity != null) {
                 postToMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -817,7 +817,7 @@ public class UnionSdkCore {
                                 LOG.d(StringDecoderB.decode(new byte[]{}, 134), info.toString());
                                 callback.onSignPayResult(-3, (String) null);
                                 return;
-                            } else if (UnionSdkCore.this.payLauncher.checkPayVersionLow(activity2)) {
+                            } else if (UnionSdkCore.this.payLauncher.checkPayVersionLow(activity)) {
                                 UnionSdkCore.this.pendingSignCallbacks.put(info.getCpAgreementNo(), callback);
                                 if (TextUtils.isEmpty(info.getUid())) {
                                     PluginInfo pluginInfo = PluginRegistry.getInstance().getPluginByPackage(UnionSdkCore.this.packageName);
@@ -825,8 +825,8 @@ public class UnionSdkCore {
                                         info.setUid(pluginInfo.getEffectivePackage());
                                     }
                                 }
-                                JumpCommand command = new JumpCommand(activity2, 49, info.toMapParams());
-                                CommandClient.getInstance().sendCommandToServer(activity2.getPackageName(), command);
+                                JumpCommand command = new JumpCommand(activity, 49, info.toMapParams());
+                                CommandClient.getInstance().sendCommandToServer(activity.getPackageName(), command);
                                 return;
                             } else {
                                 callback.onSignPayResult(-1, (String) null);
@@ -834,10 +834,10 @@ public class UnionSdkCore {
                             }
                         } else {
                             UnionSdkCore.this.pendingAction = 5;
-                            UnionSdkCore.this.activity = activity2;
+                            UnionSdkCore.this.activity = activity;
                             UnionSdkCore.this.signPayInfo = info;
                             UnionSdkCore.this.signPayCallback = callback;
-                            UnionSdkCore.this.showProgressDialog(activity2);
+                            UnionSdkCore.this.showProgressDialog(activity);
                         }
                     }
                 });
@@ -862,7 +862,7 @@ public class UnionSdkCore {
         }
     }
 
-    public void registerAccountCallback(final Activity activity2, final VivoAccountCallback callback) {
+    public void registerAccountCallback(final Activity activity, final VivoAccountCallback callback) {
         if (callback != null) {
             postToMainThread(new Runnable() {
                 @Override
@@ -921,21 +921,21 @@ public class UnionSdkCore {
         });
     }
 
-    public void registerCallback(final Context context2, final String token, final String extInfo, final VivoCallback callback) {
+    public void registerCallback(final Context context, final String token, final String extInfo, final VivoCallback callback) {
         LOG.d(StringDecoderB.decode(new byte[]{}, 218), StringDecoderB.decode(new byte[]{}, 126) + token);
-        if (context2 != null) {
+        if (context != null) {
             postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (UnionSdkCore.this.checkServiceReady()) {
-                        if (Helpers.getAppVersionCode(context2, StringDecoderA.decode(new byte[]{}, 75)) <= 640) {
+                        if (Helpers.getAppVersionCode(context, StringDecoderA.decode(new byte[]{}, 75)) <= 640) {
                             callback.onCallbackResult(token, StringDecoderA.decode(new byte[]{}, 224), "");
                             return;
                         }
                         UnionSdkCore.this.pendingCallbacks.put(token, callback);
                         VivoUnionCommand command = new VivoUnionCommand();
                         command.setCommandParams(token, extInfo);
-                        CommandClient.getInstance().sendCommandToServer(context2.getPackageName(), command);
+                        CommandClient.getInstance().sendCommandToServer(context.getPackageName(), command);
                     }
                 }
             });
@@ -950,16 +950,16 @@ public class UnionSdkCore {
         this.pendingCallbacks.remove(token);
     }
 
-    public void registerRealNameCallback(final Activity activity2, final VivoRealNameInfoCallback callback) {
-        if (activity2 != null) {
+    public void registerRealNameCallback(final Activity activity, final VivoRealNameInfoCallback callback) {
+        if (activity != null) {
             postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (UnionSdkCore.this.checkServiceReady()) {
                         UnionSdkCore.this.realNameCallback = callback;
-                        int appVersionCode = Helpers.getAppVersionCode(activity2, StringDecoderA.decode(new byte[]{}, 102));
+                        int appVersionCode = Helpers.getAppVersionCode(activity, StringDecoderA.decode(new byte[]{}, 102));
                         if (appVersionCode <= 0 || appVersionCode >= 640) {
-                            CommandClient.getInstance().sendCommandToServer(activity2.getPackageName(), new GetRealNameInfoCommand());
+                            CommandClient.getInstance().sendCommandToServer(activity.getPackageName(), new GetRealNameInfoCommand());
                         } else if (UnionSdkCore.this.realNameCallback != null) {
                             UnionSdkCore.this.realNameCallback.onGetRealNameInfoFailed();
                             UnionSdkCore.this.realNameCallback = null;
@@ -981,13 +981,13 @@ public class UnionSdkCore {
         }
     }
 
-    public void registerLogin(final Activity activity2, final String packageName2, final String packageName3, final String downloadUrl, final String extra) {
+    public void registerLogin(final Activity activity, final String clientId, final String loginToken, final String downloadUrl, final String extra) {
         if (this.context != null) {
             if (checkServiceReady()) {
                 this.pendingAction = -1;
                 final PluginInfo pluginInfo = new PluginInfo();
-                pluginInfo.setPackageName(packageName2);
-                pluginInfo.setPluginName(packageName3);
+                pluginInfo.setPackageName(clientId);
+                pluginInfo.setPluginName(loginToken);
                 pluginInfo.setDownloadUrl(downloadUrl);
                 pluginInfo.setTitle(extra);
                 this.handler.post(new Runnable() {
@@ -995,17 +995,17 @@ public class UnionSdkCore {
                     public void run() {
                         PluginRegistry.getInstance().registerPlugin(UnionSdkCore.this.context.getPackageName(), pluginInfo, (PluginInfo) null);
                         RegisterLoginCommand command = new RegisterLoginCommand();
-                        command.setCommandParams(packageName2, packageName3, downloadUrl, extra);
+                        command.setCommandParams(clientId, loginToken, downloadUrl, extra);
                         CommandClient.getInstance().sendCommandToServer(UnionSdkCore.this.context.getPackageName(), command);
                     }
                 });
                 return;
             }
             this.pendingAction = 4;
-            showProgressDialog(activity2);
-            this.loginAccount = packageName2;
-            this.activity = activity2;
-            this.loginToken = packageName3;
+            showProgressDialog(activity);
+            this.loginAccount = clientId;
+            this.activity = activity;
+            this.loginToken = loginToken;
             this.loginUserId = downloadUrl;
             this.loginExtra = extra;
         }
@@ -1190,12 +1190,12 @@ public class UnionSdkCore {
                 if (callback != null) {
                     LOG.d(StringDecoderB.decode(new byte[]{}, 7), StringDecoderA.decode(new byte[]{}, 49) + callback.toString());
                     if (result == 0) {
-                        String extra2 = pluginInfo.getExtra();
-                        if (TextUtils.isEmpty(extra2)) {
+                        String extra = pluginInfo.getExtra();
+                        if (TextUtils.isEmpty(extra)) {
                             LOG.i(StringDecoderB.decode(new byte[]{}, 178), StringDecoderA.decode(new byte[]{}, 197));
-                            extra2 = pluginInfo.getPluginName();
+                            extra = pluginInfo.getPluginName();
                         }
-                        callback.onVivoAccountLogin(StringMasker.maskString(pluginInfo.getDownloadUrl()), pluginInfo.getPackageName(), extra2);
+                        callback.onVivoAccountLogin(StringMasker.maskString(pluginInfo.getDownloadUrl()), pluginInfo.getPackageName(), extra);
                         PayManager.getInstance().setConfig(pluginInfo);
                     } else if (result == 2) {
                         callback.onVivoAccountLogout(errorCode);
@@ -1289,8 +1289,8 @@ public class UnionSdkCore {
         });
     }
 
-    public void exit(final Activity activity2, final VivoExitCallback callback) {
-        if (activity2 != null) {
+    public void exit(final Activity activity, final VivoExitCallback callback) {
+        if (activity != null) {
             postToMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1302,7 +1302,7 @@ public class UnionSdkCore {
                             UnionSdkCore.this.exitCallback = null;
                             return;
                         }
-                        CommandClient.getInstance().sendCommandToServer(activity2.getPackageName(), new JumpCommand(activity2, 31, (Map<String, String>) null));
+                        CommandClient.getInstance().sendCommandToServer(activity.getPackageName(), new JumpCommand(activity, 31, (Map<String, String>) null));
                         return;
                     }
                     UnionSdkCore.this.exitCallback.onExitConfirm();
@@ -1390,9 +1390,9 @@ public class UnionSdkCore {
         this.realNameFillCallback = null;
     }
 
-    private void showProgressDialog(final Activity activity2) {
-        if (activity2 != null && !activity2.isFinishing()) {
-            this.progressDialog = new ProgressDialog(activity2);
+    private void showProgressDialog(final Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            this.progressDialog = new ProgressDialog(activity);
             this.progressDialog.setCanceledOnTouchOutside(false);
             this.progressDialog.setCancelable(false);
             this.progressDialog.setMessage(RequestUrls.getMessage(StringDecoderB.decode(new byte[]{}, 0)));
@@ -1402,7 +1402,7 @@ public class UnionSdkCore {
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    UnionSdkCore.this.dismissProgressDialog(activity2);
+                    UnionSdkCore.this.dismissProgressDialog(activity);
                     if (UnionSdkCore.this.loginController != null && UnionSdkCore.this.loginController.getState() != 0) {
                         Toast.makeText(UnionSdkCore.this.context, RequestUrls.getMessage(StringDecoderB.decode(new byte[]{}, 105)), 0).show();
                     }
@@ -1411,8 +1411,8 @@ public class UnionSdkCore {
         }
     }
 
-    private void dismissProgressDialog(Activity activity2) {
-        if (activity2 != null && !activity2.isFinishing() && this.progressDialog != null) {
+    private void dismissProgressDialog(Activity activity) {
+        if (activity != null && !activity.isFinishing() && this.progressDialog != null) {
             this.progressDialog.dismiss();
         }
     }
@@ -1425,11 +1425,11 @@ public class UnionSdkCore {
         }
     }
 
-    private void hideAssistView(String packageName2, long delay, String notice) {
+    private void hideAssistView(String packageName, long delay, String notice) {
         if (checkServiceState(false)) {
             HideAssitViewCommand hideCommand = new HideAssitViewCommand();
             hideCommand.setCommandParams(delay, notice);
-            CommandClient.getInstance().sendCommandToServer(packageName2, hideCommand);
+            CommandClient.getInstance().sendCommandToServer(packageName, hideCommand);
         }
     }
 
@@ -1445,8 +1445,8 @@ public class UnionSdkCore {
             if (this.assistViewPosition == null) {
                 this.assistViewPosition = SdkHelper.getInstance(this.context).getAssistViewPosition();
             }
-            Activity activity2 = getCurrentActivity();
-            boolean fullscreen = activity2 != null ? Helpers.isFullScreen(activity2) : true;
+            Activity activity = getCurrentActivity();
+            boolean fullscreen = activity != null ? Helpers.isFullScreen(activity) : true;
             showAssistView(this.context.getPackageName(), this.assistViewPosition[0], this.assistViewPosition[1], fullscreen, notice);
         }
     }
@@ -1458,9 +1458,9 @@ public class UnionSdkCore {
         }
     }
 
-    public void registerSecretary(Context context2, SecretaryHandler handler2) {
-        if (handler2 != null) {
-            this.secretaryHandler = handler2;
+    public void registerSecretary(Context context, SecretaryHandler handler) {
+        if (handler != null) {
+            this.secretaryHandler = handler;
             if (checkServiceState(false)) {
                 if (!this.payLauncher.supportsAbilityC()) {
                     this.secretaryHandler.onSecretaryEnable(false, 2);
@@ -1475,8 +1475,8 @@ public class UnionSdkCore {
         throw new RuntimeException(StringDecoderA.decode(new byte[]{}, 104));
     }
 
-    public void registerMissOrderHandler(Context context2, MissOrderEventHandler handler) {
-        if (!this.payLauncher.isSupportedAppVersion(context2)) {
+    public void registerMissOrderHandler(Context context, MissOrderEventHandler handler) {
+        if (!this.payLauncher.isSupportedAppVersion(context)) {
             StatReporter.reportEvent(this.context, StringDecoderB.decode(new byte[]{}, 225), new String[0]);
             this.initialized = false;
             LOG.e(StringDecoderA.decode(new byte[]{}, 213), StringDecoderA.decode(new byte[]{}, 78));
