@@ -341,7 +341,7 @@ class PayLauncher {
                 SdkHelper.getInstance(appContext).recordFailTime(System.currentTimeMillis());
             }
         } else {
-            if (UnionSdkCore.getInstance().getOrderHandler() instanceof RemoteServiceClient) {
+            if (UnionSdkCore.getInstance().getRemoteClient() instanceof RemoteServiceClient) {
                 dispatchPayResult();
             }
             resultPending = true;

@@ -418,7 +418,7 @@ public class UnionSdkCore {
         }
     }
 
-    public BaseRemoteClient getOrderHandler() {
+    public BaseRemoteClient getRemoteClient() {
         if (this.loginController == null) {
             return null;
         }

@@ -81,7 +81,7 @@ public class UnionSdkCoreTest {
         assertTrue(service.received(ClientLaunchCommand.KEY));
         assertTrue(service.received(ClientReconnectRemoteCommand.KEY));
         assertNotNull("a new service app gets a client callback", service.client);
-        assertNotNull(UnionSdkCore.getInstance().getOrderHandler());
+        assertNotNull(UnionSdkCore.getInstance().getRemoteClient());
     }
 
     @Test
@@ -92,7 +92,7 @@ public class UnionSdkCoreTest {
         TestSupport.waitFor(() -> false);
 
         assertTrue(service.commands.isEmpty());
-        assertNull(UnionSdkCore.getInstance().getOrderHandler());
+        assertNull(UnionSdkCore.getInstance().getRemoteClient());
     }
 
     @Test
