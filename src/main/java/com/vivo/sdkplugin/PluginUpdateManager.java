@@ -181,18 +181,17 @@ public class PluginUpdateManager {
     }
 
     @SuppressLint("LongLOGTag")
-    public void init(Context context, String appKey2, boolean isRequest) {
+    public void init(Context context, String appKey, boolean isRequest) {
         String message = StringDecoderB.decode(new byte[]{}, 227);
         LOG.i(StringDecoderB.decode(new byte[]{}, 206), message);
         this.context = context;
-        this.appKey = appKey2;
+        this.appKey = appKey;
         this.mustNetworkConnected = isRequest;
         requestPluginData();
     }
 
     private void putCommonParams(HashMap<String, String> map) {
-        String appKey2 = this.appKey;
-        map.put(StringDecoderA.decode(new byte[]{}, 182), appKey2);
+        map.put(StringDecoderA.decode(new byte[]{}, 182), this.appKey);
         if (!Helpers.isVivoMobile()) {
             map.put(StringDecoderA.decode(new byte[]{}, 120), StringDecoderA.decode(new byte[]{}, 88));
         }

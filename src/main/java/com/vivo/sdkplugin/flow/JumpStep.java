@@ -35,7 +35,7 @@ public class JumpStep implements Step {
     @Override
     public void execute(final StepContext context) {
         LOG.d(StringDecoderB.decode(new byte[]{}, 114), StringDecoderB.decode(new byte[]{}, 26));
-        if (AuthenticManager.getInstance().checkApkAbility2(StringDecoderB.decode(new byte[]{}, 215))) {
+        if (AuthenticManager.getInstance().checkApkAbility(StringDecoderB.decode(new byte[]{}, 215))) {
             LOG.d(StringDecoderB.decode(new byte[]{}, 22), StringDecoderB.decode(new byte[]{}, 81));
             context.proceed();
         } else {

@@ -195,7 +195,7 @@ public class AuthenticManager implements BaseRemoteClient.RemoteClientListener {
         }
     }
 
-    public boolean checkApkAbility2(String packageName) {
+    public boolean checkApkAbility(String packageName) {
         if (isDynamicAvailable()) {
             return checkRemoteAbility(packageName);
         } else {

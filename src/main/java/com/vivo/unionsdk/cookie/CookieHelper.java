@@ -106,12 +106,12 @@ public class CookieHelper {
         String pluginName = cookieMap.get(StringDecoderB.decode(new byte[]{}, 239));
         String extra = cookieMap.get(StringDecoderA.decode(new byte[]{}, 84));
         String packageName = cookieMap.get(StringDecoderB.decode(new byte[]{}, 23));
-        String url2 = cookieMap.get(StringDecoderB.decode(new byte[]{}, 196));
+        String downloadUrl = cookieMap.get(StringDecoderB.decode(new byte[]{}, 196));
         String pluginPkg = cookieMap.get(StringDecoderB.decode(new byte[]{}, 122));
-        String pluginName2 = StringDecoderB.decode(new byte[]{}, 150) + packageName + StringDecoderB.decode(new byte[]{}, 25) + extra + StringDecoderB.decode(new byte[]{}, 228) + url2 + StringDecoderB.decode(new byte[]{}, 28) + pluginName;
-        LOG.d(StringDecoderA.decode(new byte[]{}, 15), pluginName2);
+        String message = StringDecoderB.decode(new byte[]{}, 150) + packageName + StringDecoderB.decode(new byte[]{}, 25) + extra + StringDecoderB.decode(new byte[]{}, 228) + downloadUrl + StringDecoderB.decode(new byte[]{}, 28) + pluginName;
+        LOG.d(StringDecoderA.decode(new byte[]{}, 15), message);
         PluginInfo pInfo = new PluginInfo();
-        pInfo.setDownloadUrl(url2);
+        pInfo.setDownloadUrl(downloadUrl);
         pInfo.setPackageName(packageName);
         pInfo.setExtra(extra);
         pInfo.setPluginName(pluginName);
@@ -211,7 +211,7 @@ public class CookieHelper {
         manager.flush();
     }
 
-    public static String getCookie2(String url) {
+    public static String getCookie(String url) {
         CookieManager manager = CookieManager.getInstance();
         String cookie = manager.getCookie(url);
         return cookie;

@@ -460,7 +460,7 @@ public class WebPageView extends BasePage {
                     return;
                 }
                 loggedIn = true;
-                final String cookie2 = CookieHelper.getCookie2(json);
+                final String cookie = CookieHelper.getCookie(json);
                 final PluginInfo accountInfo = CookieHelper.parseCookieData(json);
 
                 // 登录成功
@@ -480,7 +480,7 @@ public class WebPageView extends BasePage {
                     @Override
                     public void doTask() {
                         // 本地存储账号信息
-                        AccountCookieManager.getInstance(activity).saveAccountCookie(accountInfo, cookie2);
+                        AccountCookieManager.getInstance(activity).saveAccountCookie(accountInfo, cookie);
                     }
                 });
             } catch (Throwable t) {

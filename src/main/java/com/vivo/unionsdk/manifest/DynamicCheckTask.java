@@ -355,18 +355,18 @@ class DynamicCheckTask extends SafetyTask {
                 errors.add(StringDecoder.decode(new byte[0], 249) + name);
             }
         }
-        for (String name2 : layoutName) {
+        for (String name : layoutName) {
             Resources resources = context.getResources();
             String packageName = context.getPackageName();
-            if (resources.getIdentifier(name2, StringCipher.decode(new byte[0], 188), packageName) > 0) {
-                errors.add(StringDecoder.decode(new byte[0], 0) + name2);
+            if (resources.getIdentifier(name, StringCipher.decode(new byte[0], 188), packageName) > 0) {
+                errors.add(StringDecoder.decode(new byte[0], 0) + name);
             }
         }
-        for (String name3 : idName) {
+        for (String name : idName) {
             Resources resources = context.getResources();
             String packageName = context.getPackageName();
-            if (resources.getIdentifier(name3, StringCipher.decode(new byte[0], 129), packageName) > 0) {
-                errors.add(StringCipher.decode(new byte[0], 168) + name3);
+            if (resources.getIdentifier(name, StringCipher.decode(new byte[0], 129), packageName) > 0) {
+                errors.add(StringCipher.decode(new byte[0], 168) + name);
             }
         }
     }
