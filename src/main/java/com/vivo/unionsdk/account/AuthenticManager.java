@@ -154,7 +154,7 @@ public class AuthenticManager implements BaseRemoteClient.RemoteClientListener {
     private void sendCommandToRemote(String packageName, BaseCommand cmd) {
         try {
             if (getRemoteService() != null) {
-                getRemoteService().doCommand(cmd.getCommandKey(), cmd.getJsonArg(), packageName, 4771);
+                getRemoteService().doCommand(cmd.getCommandKey(), cmd.getJsonArg(), packageName, CommandClient.SDK_VERSION);
             }
         } catch (RemoteException e) {
             LOG.i(StringDecoderA.decode(new byte[]{}, 69), StringDecoderB.decode(new byte[]{}, 28), e);

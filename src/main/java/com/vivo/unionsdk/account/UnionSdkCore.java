@@ -426,7 +426,7 @@ public class UnionSdkCore {
     }
 
     public void onServiceConnected(int type) {
-        LOG.i(StringDecoderA.decode(new byte[]{}, 185), StringDecoderA.decode(new byte[]{}, 0) + type + StringDecoderA.decode(new byte[]{}, 85) + String.valueOf(this.loginController.getWorker()) + StringDecoderB.decode(new byte[]{}, 44) + getAppTypeOf(this.context, this.context.getPackageName()) + StringDecoderB.decode(new byte[]{}, 103) + "4771" + StringDecoderB.decode(new byte[]{}, 142) + StringDecoderA.decode(new byte[]{}, 198) + StringDecoderA.decode(new byte[]{}, 120) + this.context.getPackageName());
+        LOG.i(StringDecoderA.decode(new byte[]{}, 185), StringDecoderA.decode(new byte[]{}, 0) + type + StringDecoderA.decode(new byte[]{}, 85) + String.valueOf(this.loginController.getWorker()) + StringDecoderB.decode(new byte[]{}, 44) + getAppTypeOf(this.context, this.context.getPackageName()) + StringDecoderB.decode(new byte[]{}, 103) + SdkHelper.SDK_VERSION + StringDecoderB.decode(new byte[]{}, 142) + StringDecoderA.decode(new byte[]{}, 198) + StringDecoderA.decode(new byte[]{}, 120) + this.context.getPackageName());
         if (!SdkInitializer.getInstance().isEnabled()) {
             LOG.i(StringDecoderB.decode(new byte[]{}, 80), StringDecoderB.decode(new byte[]{}, 205));
             SdkInitializer.getInstance().setPendingState(type);

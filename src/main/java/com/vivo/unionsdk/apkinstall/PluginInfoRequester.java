@@ -3,6 +3,7 @@ package com.vivo.unionsdk.apkinstall;
 import android.content.Context;
 import android.os.Build;
 
+import com.vivo.unionsdk.SdkHelper;
 import com.vivo.unionsdk.network.DataLoadError;
 import com.vivo.unionsdk.network.DataLoadListener;
 import com.vivo.unionsdk.network.DataLoader;
@@ -42,7 +43,7 @@ public class PluginInfoRequester {
         params.put(StringDecoder.decode(new byte[]{}, 86), sdkInt);
         String networkType = NetworkUnit.getConnectionType(context);
         params.put(TextDecoder.decode(new byte[]{}, 22), networkType);
-        String clientVersion = String.valueOf(4771);
+        String clientVersion = SdkHelper.SDK_VERSION;
         params.put(StringDecoder.decode(new byte[]{}, 186), clientVersion);
         final PluginInfo installedInfo = PluginRegistry.getInstance(context).getPluginInfo();
         String currentVersion = String.valueOf(installedInfo != null ? installedInfo.versionCode : 0L);

@@ -22,7 +22,7 @@ public class CommandClient {
     private static final String TAG = "CommandClient";
 
     /** 服务端协议版本 */
-    static final int SDK_VERSION = 4771;
+    public static final int SDK_VERSION = 4771;
 
     /** 回调命令工厂，按命令号登记 */
     public interface CallbackFactory {

@@ -52,7 +52,7 @@ public class RemoteServiceClient extends BaseRemoteClient {
                     aidlService.registerClient(
                             clientCallback, context.getPackageName(),
                             clientVersion, callerVersion,
-                            4771);
+                            CommandClient.SDK_VERSION);
 
                     aidlService.registerProcessDeath(
                             new Binder(),
@@ -322,7 +322,7 @@ public class RemoteServiceClient extends BaseRemoteClient {
             aidlService.registerClient(
                     clientCallback, context.getPackageName(),
                     clientVersion, currentVersion,
-                    4771);
+                    CommandClient.SDK_VERSION);
         } catch (Exception e) {
             LOG.e(StringDecoderA.decode(new byte[]{}, 94),
                     StringDecoderB.decode(new byte[]{}, 241) + e);
