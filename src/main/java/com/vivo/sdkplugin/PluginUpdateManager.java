@@ -250,7 +250,7 @@ public class PluginUpdateManager {
                     if (PluginUpdateManager.this.countDown != null) {
                         PluginUpdateManager.this.countDown.cancel();
                     }
-                    PluginUpdateManager.this.countDown = PluginUpdateManager.this.new UpdateCountdown((long) validPeriod * 60000, (long) 30000);
+                    PluginUpdateManager.this.countDown = PluginUpdateManager.this.new UpdateCountdown((long) validPeriod * 60000, 30000);
                     PluginUpdateManager.this.countDown.start();
 
                     PluginUpdateManager.this.rescheduleTimer();

@@ -128,7 +128,7 @@ public class EndingCardFiveElementView extends AdLinearLayout implements S15View
         statView.setSingleLine(true);
         statView.setEllipsize(TextUtils.TruncateAt.END);
         if (maxWidthDp > 0) {
-            statView.setMaxWidth(DensityUtils.dip2px(context, (float)maxWidthDp));
+            statView.setMaxWidth(DensityUtils.dip2px(context, maxWidthDp));
         }
 
         statView.setTextSize(1, 9.0F);

@@ -104,7 +104,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
             @Override
             public void onGlobalLayout() {
                 // A two-line description leaves less room above the button
-                EndingCardView.this.btnLayoutParams.topMargin = DensityUtils.dip2px(EndingCardView.this.context, (float)(EndingCardView.this.descView.getLineCount() > 1 ? 23 : 42));
+                EndingCardView.this.btnLayoutParams.topMargin = DensityUtils.dip2px(EndingCardView.this.context, EndingCardView.this.descView.getLineCount() > 1 ? 23 : 42);
                 EndingCardView.this.btnLayout.setLayoutParams(EndingCardView.this.btnLayoutParams);
                 EndingCardView.this.descView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
@@ -115,7 +115,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
         this.context = context;
         int iconWH = DensityUtils.dip2px(context, 60.0F);
         RelativeLayout.LayoutParams iconLayoutParams = new RelativeLayout.LayoutParams(iconWH, iconWH);
-        iconLayoutParams.topMargin = DensityUtils.dip2px(this.context, (float)(this.isLandscape() ? 50 : 32));
+        iconLayoutParams.topMargin = DensityUtils.dip2px(this.context, this.isLandscape() ? 50 : 32);
         iconLayoutParams.bottomMargin = DensityUtils.dip2px(this.context, 16.0F);
         iconLayoutParams.addRule(14);
         this.iconView = new NativeClickView(this.context, 14);
@@ -188,8 +188,8 @@ public class EndingCardView extends RelativeLayout implements S15View {
         this.downloadCountView.setLines(1);
         Drawable dwDrawable = BitmapUtils.getDrawable(context,TextDecoder.decode(new byte[]{}, 220));
         if (dwDrawable != null) {
-            dwDrawable.setBounds(0, 0, DensityUtils.dip2px(this.context, (float)dwDrawable.getMinimumWidth()), DensityUtils.dip2px(this.context, (float)dwDrawable.getIntrinsicHeight()));
-            this.downloadCountView.setCompoundDrawables(dwDrawable, (Drawable)null, (Drawable)null, (Drawable)null);
+            dwDrawable.setBounds(0, 0, DensityUtils.dip2px(this.context, dwDrawable.getMinimumWidth()), DensityUtils.dip2px(this.context, dwDrawable.getIntrinsicHeight()));
+            this.downloadCountView.setCompoundDrawables(dwDrawable, null, null, null);
             this.downloadCountView.setCompoundDrawablePadding(DensityUtils.dip2px(this.context, 2.0F));
         }
 
@@ -245,9 +245,9 @@ public class EndingCardView extends RelativeLayout implements S15View {
         ginDrawable.setColor(-1);
         int radius = DensityUtils.dp2px(context, 30.0F);
         if (this.isLandscape()) {
-            ginDrawable.setCornerRadii(new float[]{(float)radius, (float)radius, 0.0F, 0.0F, 0.0F, 0.0F, (float)radius, (float)radius});
+            ginDrawable.setCornerRadii(new float[]{radius, radius, 0.0F, 0.0F, 0.0F, 0.0F, radius, radius});
         } else {
-            ginDrawable.setCornerRadius((float)radius);
+            ginDrawable.setCornerRadius(radius);
         }
 
         this.setBackground(ginDrawable);

@@ -21,7 +21,7 @@ public final class QueryCodec {
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < arrayList.size(); i++) {
             String key = (String) arrayList.get(i);
-            String value = (String) map.get(key);
+            String value = map.get(key);
             if (!TextUtils.isEmpty(key)) {
                 key = URLEncoder.encode(key, StringDecoderA.decode(new byte[]{}, 80));
             }

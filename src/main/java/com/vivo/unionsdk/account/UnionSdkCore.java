@@ -806,7 +806,7 @@ public class UnionSdkCore {
     public void signPay(final Activity activity, final SignPayInfo info, final SignPayResultCallback callback) {
         if (callback != null) {
             if (info == null) {
-                callback.onSignPayResult(-3, (String) null);
+                callback.onSignPayResult(-3, null);
             } else if (activity != null) {
                 postToMainThread(new Runnable() {
                     @Override
@@ -815,7 +815,7 @@ public class UnionSdkCore {
                             UnionSdkCore.this.pendingAction = -1;
                             if (!info.check()) {
                                 LOG.d(StringDecoderB.decode(new byte[]{}, 134), info.toString());
-                                callback.onSignPayResult(-3, (String) null);
+                                callback.onSignPayResult(-3, null);
                                 return;
                             } else if (UnionSdkCore.this.payLauncher.checkPayVersionLow(activity)) {
                                 UnionSdkCore.this.pendingSignCallbacks.put(info.getCpAgreementNo(), callback);
@@ -829,7 +829,7 @@ public class UnionSdkCore {
                                 CommandClient.getInstance().sendCommandToServer(activity.getPackageName(), command);
                                 return;
                             } else {
-                                callback.onSignPayResult(-1, (String) null);
+                                callback.onSignPayResult(-1, null);
                                 return;
                             }
                         } else {
@@ -993,7 +993,7 @@ public class UnionSdkCore {
                 this.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        PluginRegistry.getInstance().registerPlugin(UnionSdkCore.this.context.getPackageName(), pluginInfo, (PluginInfo) null);
+                        PluginRegistry.getInstance().registerPlugin(UnionSdkCore.this.context.getPackageName(), pluginInfo, null);
                         RegisterLoginCommand command = new RegisterLoginCommand();
                         command.setCommandParams(clientId, loginToken, downloadUrl, extra);
                         CommandClient.getInstance().sendCommandToServer(UnionSdkCore.this.context.getPackageName(), command);
@@ -1302,7 +1302,7 @@ public class UnionSdkCore {
                             UnionSdkCore.this.exitCallback = null;
                             return;
                         }
-                        CommandClient.getInstance().sendCommandToServer(activity.getPackageName(), new JumpCommand(activity, 31, (Map<String, String>) null));
+                        CommandClient.getInstance().sendCommandToServer(activity.getPackageName(), new JumpCommand(activity, 31, null));
                         return;
                     }
                     UnionSdkCore.this.exitCallback.onExitConfirm();

@@ -110,7 +110,7 @@ public class ChannelInfoManager implements ChannelInfoCallback {
 
     private void requestChannelInfo() {
         if (TextUtils.isEmpty(this.channelParams)) {
-            notifyCallbacks((String) null);
+            notifyCallbacks(null);
         } else {
             DataRequest.requestData(context.getPackageName(), this.channelParams, new ResultCallback() {
                 @Override

@@ -321,7 +321,7 @@ public class WebPageView extends BasePage {
         } else if (mode == 1) {
             if (PayManager.getInstance().isPaying()) {
                 // 页面直接关闭，取消支付
-                PayManager.getInstance().onPayFinished((Context) activity);
+                PayManager.getInstance().onPayFinished(activity);
             }
         }
     }

@@ -57,7 +57,7 @@ public class InvokeQueue {
             @Override // com.vivo.unionsdk.utils.SafetyTask
             public void doTask() {
                 if (!InvokeQueue.this.queue.isEmpty()) {
-                    ((MethodInvoker) InvokeQueue.this.queue.poll()).invoke(InvokeQueue.this.sdkClient);
+                    InvokeQueue.this.queue.poll().invoke(InvokeQueue.this.sdkClient);
                 }
                 InvokeQueue.this.dispatchNext();
             }
