@@ -93,8 +93,7 @@ public class SecBoxCipher {
             packet.setTag(packetParser.getTag());
             packet.setMac(packetParser.getMac());
 
-            byte[] data1 = SecBoxNative.aesDecrypt(packet.getPayload(), aesKey, packet.getIv());
-            return data1;
+            return SecBoxNative.aesDecrypt(packet.getPayload(), aesKey, packet.getIv());
         }
     }
 

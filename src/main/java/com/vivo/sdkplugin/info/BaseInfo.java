@@ -227,13 +227,11 @@ public class BaseInfo {
      * @return 下载URL，可能为null。
      */
     public String getDownloadUrl() {
-        String downloadUrl;
         PluginInfo plugin;
         if (TextUtils.isEmpty(pluginPackage) == false) {
             plugin = PluginRegistry.getInstance().getPluginById(pluginPackage);
             if (plugin != null) {
-                downloadUrl = plugin.getDownloadUrl();
-                return downloadUrl;
+                return plugin.getDownloadUrl();
             }
         }
 
@@ -356,8 +354,7 @@ public class BaseInfo {
                 }
             }
 
-            String result = sb.toString();
-            return result;
+            return sb.toString();
         } else {
             return null;
         }

@@ -124,8 +124,7 @@ public class PluginInfo extends BaseInfo {
             builder.append(sdkVersion);
             encrypt = SecondaryStringDecoder.decode(new byte[]{}, 101);
             builder.append(encrypt);
-            String str = builder.toString();
-            return str;
+            return builder.toString();
         } else {
             return super.toString();
         }

@@ -102,7 +102,6 @@ public class PluginRegistry {
      * @return 对应包名的PluginInfo对象，如果不存在则返回null
      */
     public PluginInfo getPluginByPackage(String packageName) {
-        PluginInfo pluginInfo;
         String id;
 
         if (!TextUtils.isEmpty(packageName) && packageToId.size() > 0) {
@@ -110,8 +109,7 @@ public class PluginRegistry {
             if (TextUtils.isEmpty(id)) {
                 return null;
             } else {
-                pluginInfo = pluginsById.get(id);
-                return pluginInfo;
+                return pluginsById.get(id);
             }
         }
 

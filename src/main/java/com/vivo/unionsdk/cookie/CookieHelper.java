@@ -213,7 +213,6 @@ public class CookieHelper {
 
     public static String getCookie(String url) {
         CookieManager manager = CookieManager.getInstance();
-        String cookie = manager.getCookie(url);
-        return cookie;
+        return manager.getCookie(url);
     }
 }
