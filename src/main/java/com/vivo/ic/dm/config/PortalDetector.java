@@ -407,7 +407,7 @@ public class PortalDetector {
             }
         };
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ThreadManager.getInstance().post2(runnable, StringDecoderB.decode(new byte[]{}, 2));
+            ThreadManager.getInstance().post(runnable, StringDecoderB.decode(new byte[]{}, 2));
         } else {
             runnable.run();
         }

@@ -82,12 +82,12 @@ public class ThreadManager {
         }
     }
 
-    public void post2(Runnable runnable, String key) {
+    public void post(Runnable runnable, String key) {
         Handler handler = getHandler(key);
         handler.post(runnable);
     }
 
-    public void postDelayed2(Runnable runnable, String key, long delayMillis) {
+    public void postDelayed(Runnable runnable, String key, long delayMillis) {
         Handler handler = getHandler(key);
         handler.postDelayed(runnable, delayMillis);
     }

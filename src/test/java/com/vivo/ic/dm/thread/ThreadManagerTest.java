@@ -24,11 +24,11 @@ public class ThreadManagerTest {
         List<String> runs = new CopyOnWriteArrayList<>();
         CountDownLatch done = new CountDownLatch(3);
 
-        manager.postDelayed2(() -> {
+        manager.postDelayed(() -> {
             runs.add("late@" + Thread.currentThread().getName());
             done.countDown();
         }, "download-db", 100);
-        manager.post2(() -> {
+        manager.post(() -> {
             runs.add("first@" + Thread.currentThread().getName());
             done.countDown();
         }, "download-db");
