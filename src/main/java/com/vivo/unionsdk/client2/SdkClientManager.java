@@ -47,10 +47,10 @@ public class SdkClientManager {
     private ISdkClient loadedClient;
     private final HostnameVerifier hostnameVerifier = new CertHostnameVerifier(false);
     private final Map<String, String> configParams = new HashMap();
-    private final InvokeQueue initHelper = new InvokeQueue();
+    private final InvokeQueue invokeQueue = new InvokeQueue();
     private ISdkClient proxyClient;
     private SdkInitCallback initCallback;
-    private ActivityRegistry timingCollector = new ActivityRegistry();
+    private ActivityRegistry activityRegistry = new ActivityRegistry();
 
     private SdkClientManager() {
     }
@@ -110,8 +110,8 @@ public class SdkClientManager {
         long startTime = System.currentTimeMillis();
         appContext = context.getApplicationContext();
         StabilityReporter.getInstance().init(context);
-        if (timingCollector != null) {
-            timingCollector.register(context);
+        if (activityRegistry != null) {
+            activityRegistry.register(context);
         }
 
         configInfo.appendToMap(configParams);
@@ -143,7 +143,7 @@ public class SdkClientManager {
      */
     public void initClient(Context context, String appId, VivoConfigInfo configInfo) {
         configInfo.appendToMap(configParams);
-        initHelper.start(loadedClient, context, appId, configParams, new SdkInitCallback() {
+        invokeQueue.start(loadedClient, context, appId, configParams, new SdkInitCallback() {
             @Override
             public void onInitFinished() {
                 LOG.i(StringDecoderA.decode(new byte[]{}, 58), StringDecoderA.decode(new byte[]{}, 205));
@@ -156,7 +156,7 @@ public class SdkClientManager {
      */
     void startClient(Context context, String appId, VivoConfigInfo configInfo, SdkInitCallback callback) {
         configInfo.appendToMap(configParams);
-        initHelper.start(client, context, appId, configParams, callback, configInfo.getInitCallback());
+        invokeQueue.start(client, context, appId, configParams, callback, configInfo.getInitCallback());
     }
 
     /**
@@ -172,12 +172,12 @@ public class SdkClientManager {
     }
 
     public SparseArray<ActivityInfo> collectActivities(Context context) {
-        if (timingCollector == null) {
+        if (activityRegistry == null) {
             return new SparseArray();
         } else {
-            timingCollector.unregister(context);
-            SparseArray<ActivityInfo> infoArray = timingCollector.getActivities();
-            timingCollector = null;
+            activityRegistry.unregister(context);
+            SparseArray<ActivityInfo> infoArray = activityRegistry.getActivities();
+            activityRegistry = null;
             return infoArray;
         }
     }
@@ -199,8 +199,8 @@ public class SdkClientManager {
                 if (getIdMethodNames().contains(method.getName())) {
                     MiitIds.getDeviceAvalidIds(appContext);
                 }
-                MethodInvoker invocker = new MethodInvoker(method, args);
-                initHelper.enqueue(invocker);
+                MethodInvoker invoker = new MethodInvoker(method, args);
+                invokeQueue.enqueue(invoker);
 
                 if (client == null) {
                     LOG.w(StringDecoderA.decode(new byte[]{}, 161), StringDecoderA.decode(new byte[]{}, 92) + method.toGenericString());

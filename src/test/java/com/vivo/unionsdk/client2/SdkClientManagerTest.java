@@ -53,7 +53,7 @@ public class SdkClientManagerTest {
         TestSupport.resetSingletons(app);
         server = TestSupport.startServer();
         SdkClientManager manager = SdkClientManager.getInstance();
-        ReflectionHelpers.setField(manager, "initHelper", new InvokeQueue());
+        ReflectionHelpers.setField(manager, "invokeQueue", new InvokeQueue());
         ReflectionHelpers.setField(manager, "client", null);
         ReflectionHelpers.setField(manager, "loadedClient", null);
     }
