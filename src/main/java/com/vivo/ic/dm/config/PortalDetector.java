@@ -122,7 +122,7 @@ public class PortalDetector {
     }
 
     public void checkOnce(Context context) {
-        if (this.state == 0) {
+        if (this.state == STATE_IDLE) {
             startCheck(context);
         }
     }
@@ -132,10 +132,10 @@ public class PortalDetector {
             return false;
         }
         String id = getNetworkId(context);
-        if (this.ssid == null || !this.ssid.equals(id) || this.state != 2) {
+        if (this.ssid == null || !this.ssid.equals(id) || this.state != STATE_FAILED) {
             startCheck(context);
             synchronized (this.lock) {
-                if (this.state != 3 && this.state != 2) {
+                if (this.state != STATE_SUCCESS && this.state != STATE_FAILED) {
                     try {
                         this.lock.wait(5000);
                     } catch (InterruptedException e) {
@@ -144,7 +144,7 @@ public class PortalDetector {
                 }
             }
         }
-        return this.state == 3;
+        return this.state == STATE_SUCCESS;
     }
 
     // Reads a system property by reflection, falling back to the default when missing or empty.
@@ -185,7 +185,7 @@ public class PortalDetector {
                     probeResult = checkResponseBody(redirectState, connection);
                 } catch (SocketTimeoutException e) {
                     VLog.i(StringDecoderA.decode(new byte[]{}, 149), StringDecoderB.decode(new byte[]{}, 246) + retryCount);
-                    if (++retryCount >= 3) {
+                    if (++retryCount >= MAX_RETRY_COUNT) {
                         done = true;
                         probeResult = false;
                     }
@@ -223,8 +223,8 @@ public class PortalDetector {
         if (httpURLConnection == null) {
             return null;
         }
-        httpURLConnection.setConnectTimeout(6000);
-        httpURLConnection.setReadTimeout(6000);
+        httpURLConnection.setConnectTimeout(TIMEOUT_MS);
+        httpURLConnection.setReadTimeout(TIMEOUT_MS);
         httpURLConnection.setRequestProperty(StringDecoderA.decode(new byte[]{}, 108), StringDecoderA.decode(new byte[]{}, 193));
         httpURLConnection.setRequestProperty(StringDecoderA.decode(new byte[]{}, 151), StringDecoderA.decode(new byte[]{}, 32));
         httpURLConnection.setDoOutput(true);
@@ -296,7 +296,7 @@ public class PortalDetector {
 
     private void handleRedirect(RedirectState redirectState, HttpURLConnection http, int responseCode) throws RedirectException {
         VLog.i(StringDecoderB.decode(new byte[]{}, 122), StringDecoderA.decode(new byte[]{}, 199) + responseCode);
-        if (redirectState.redirectCount >= 7) {
+        if (redirectState.redirectCount >= MAX_REDIRECTS) {
             return;
         }
         String headerField = http.getHeaderField(StringDecoderA.decode(new byte[]{}, 162));
@@ -389,17 +389,17 @@ public class PortalDetector {
         if (!DownloadManager.getInstance().isInit()) {
             return;
         }
-        if (this.state == 1) {
+        if (this.state == STATE_CHECKING) {
             VLog.i(StringDecoderB.decode(new byte[]{}, 26), StringDecoderB.decode(new byte[]{}, 99) + this.type);
             return;
         }
-        this.state = 1;
+        this.state = STATE_CHECKING;
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 boolean probeResult = checkNetwork(context, type);
                 synchronized (lock) {
-                    state = probeResult ? 3 : 2;
+                    state = probeResult ? STATE_SUCCESS : STATE_FAILED;
                     ssid = getNetworkId(context);
                     VLog.i(StringDecoderA.decode(new byte[]{}, 220), StringDecoderB.decode(new byte[]{}, 153) + ssid + StringDecoderA.decode(new byte[]{}, 179) + state);
                     lock.notifyAll();
