@@ -44,12 +44,12 @@ public class SecBoxCipher {
         }
         //判断协议版本是不是对的
         byte[] codeByte = new byte[2];
-        if (data.length < 12) {
+        if (data.length < PacketReader.HEADER_SIZE) {
             throw new SecBoxCipherException(StringDecoderB.decode(new byte[]{}, 5), -20);
         }
         System.arraycopy(data, 10, codeByte, 0, 2);
         int code = PacketReader.readCode(codeByte);
-        if (code != 500) {
+        if (code != PacketReader.CODE) {
             throw new SecBoxCipherException(
                     new StringBuilder(StringDecoderA.decode(new byte[]{}, 46)).append(code).append(StringDecoderB.decode(new byte[]{}, 107)).toString(), -21);
         } else {
