@@ -14,9 +14,9 @@ public class FirstSecondTaskA implements Runnable {
     public final String first;
     public final String second;
 
-    public FirstSecondTaskA(String string, String string2) {
-        this.first = string;
-        this.second = string2;
+    public FirstSecondTaskA(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -14,9 +14,9 @@ public class FirstSecondTaskB implements Runnable {
     public final String first;
     public final String second;
 
-    public FirstSecondTaskB(String string, String string2) {
-        this.first = string;
-        this.second = string2;
+    public FirstSecondTaskB(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

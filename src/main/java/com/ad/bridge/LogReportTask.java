@@ -16,11 +16,11 @@ public class LogReportTask implements Runnable {
      * The constructor parameters map in order to code, count, level and message. All four are
      * final and fixed at construction.
      */
-    public LogReportTask(int i, int count, int level, String s) {
-        this.code = i;
+    public LogReportTask(int code, int count, int level, String message) {
+        this.code = code;
         this.count = count;
         this.level = level;
-        this.message = s;
+        this.message = message;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class NameTask implements Runnable {
      * The name is final and set once. A null passed in is stored unchanged, because nothing checks
      * it.
      */
-    public NameTask(String string) {
-        this.name = string;
+    public NameTask(String name) {
+        this.name = name;
     }
 
     @Override

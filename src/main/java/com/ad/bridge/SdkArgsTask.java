@@ -15,10 +15,10 @@ public class SdkArgsTask implements Runnable {
      * The GameSdk object stays reachable as long as this task does. arg1 and arg2 are both
      * Strings, so their order matters.
      */
-    public SdkArgsTask(GameSdk gameSdk, String string, String string2) {
+    public SdkArgsTask(GameSdk gameSdk, String arg1, String arg2) {
         this.sdk = gameSdk;
-        this.arg1 = string;
-        this.arg2 = string2;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
     }
 
     @Override

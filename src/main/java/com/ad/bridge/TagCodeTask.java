@@ -14,9 +14,9 @@ public class TagCodeTask implements Runnable {
      * The tag and code are stored in constructor order. Neither is checked, so a null tag is kept
      * as is.
      */
-    public TagCodeTask(String string, int i) {
-        this.tag = string;
-        this.code = i;
+    public TagCodeTask(String tag, int code) {
+        this.tag = tag;
+        this.code = code;
     }
 
     @Override

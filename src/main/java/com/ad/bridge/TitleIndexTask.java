@@ -15,10 +15,10 @@ public class TitleIndexTask implements Runnable {
      * The arguments are title, index, body, in that order. title and body are both Strings, so
      * swapping them compiles without warning.
      */
-    public TitleIndexTask(String string, int i, String string2) {
-        this.title = string;
-        this.index = i;
-        this.body = string2;
+    public TitleIndexTask(String title, int index, String body) {
+        this.title = title;
+        this.index = index;
+        this.body = body;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class UrlTask2 implements Runnable {
      * The url is stored once and is final. A null passed in is kept as is, because nothing checks
      * it.
      */
-    public UrlTask2(String string) {
-        this.url = string;
+    public UrlTask2(String url) {
+        this.url = url;
     }
 
     @Override

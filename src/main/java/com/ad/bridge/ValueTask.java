@@ -13,8 +13,8 @@ public class ValueTask implements Runnable {
      * The String is captured once at construction. Reassigning the caller's variable afterward
      * does not change this field.
      */
-    public ValueTask(String string) {
-        this.value = string;
+    public ValueTask(String value) {
+        this.value = value;
     }
 
     @Override
