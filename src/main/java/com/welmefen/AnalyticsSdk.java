@@ -123,9 +123,9 @@ public abstract class AnalyticsSdk {
     /**
      * 设置用户等级
      *
-     * @param propertyString 玩家等级
+     * @param level 玩家等级
      */
-    public abstract void setPlayerLevel(int propertyString);
+    public abstract void setPlayerLevel(int level);
 
     /**
      * 用于进入页面时打开事件
