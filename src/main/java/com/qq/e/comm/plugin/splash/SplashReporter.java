@@ -31,10 +31,10 @@ public class SplashReporter {
         int showMode = splashModel.fullScreen ? 11 : 10;
         AdEventType eventType = AdEventType.of(splashModel.getModel());
 
-        Boolean hasClickType = splashModel.successFlag.get();
+        Boolean success = splashModel.successFlag.get();
         // The success flag is applied only when it has been set.
-        if (hasClickType != null) {
-            eventType.setSuccess(hasClickType);
+        if (success != null) {
+            eventType.setSuccess(success);
         }
 
         // A null code sends the simple event 1401002. Otherwise 1401001 carries the code.
