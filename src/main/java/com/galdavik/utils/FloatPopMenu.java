@@ -353,20 +353,20 @@ public class FloatPopMenu {
         mBtnPrivacy = view.findViewById(privacyId);
         mBtnMusic = view.findViewById(musicId);
         mBtnNotice = view.findViewById(noticeId);
-        mMusicImg = (ImageView)view.findViewById(musicImgId);
+        mMusicImg = view.findViewById(musicImgId);
 
-        mAgreeImg = (ImageView)view.findViewById(agreeImgId);
-        mPrivacyImg = (ImageView)view.findViewById(privacyImgId);
-        mEmailImg = (ImageView)view.findViewById(emailImgId);
-        mMoreGameImg = (ImageView)view.findViewById(moreGameId);
-        mNotiveImg = (ImageView)view.findViewById(notiveImgId);
+        mAgreeImg = view.findViewById(agreeImgId);
+        mPrivacyImg = view.findViewById(privacyImgId);
+        mEmailImg = view.findViewById(emailImgId);
+        mMoreGameImg = view.findViewById(moreGameId);
+        mNotiveImg = view.findViewById(notiveImgId);
 
-        mAgreeTxt = (TextView)view.findViewById(agreeTxtId);
-        mPrivacyTxt = (TextView)view.findViewById(privacyTxtId);
-        mEmailTxt = (TextView)view.findViewById(emailTxtId);
-        mMoreGameTxt = (TextView)view.findViewById(moreGameTxtId);
-        mNotiveTxt = (TextView)view.findViewById(notiveTxtId);
-        mMusicTxt = (TextView)view.findViewById(musicTxtId);
+        mAgreeTxt = view.findViewById(agreeTxtId);
+        mPrivacyTxt = view.findViewById(privacyTxtId);
+        mEmailTxt = view.findViewById(emailTxtId);
+        mMoreGameTxt = view.findViewById(moreGameTxtId);
+        mNotiveTxt = view.findViewById(notiveTxtId);
+        mMusicTxt = view.findViewById(musicTxtId);
 
         initPopMenuVisible();
         adjustMenuViewSize();
@@ -541,7 +541,7 @@ public class FloatPopMenu {
 
         final Dialog noticeDialog = new Dialog(ac, styleId);
         View contentView = LayoutInflater.from(ac).inflate(layoutId, null);
-        TextView closeTxt = (TextView) contentView.findViewById(closeTxtId);
+        TextView closeTxt = contentView.findViewById(closeTxtId);
         closeTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

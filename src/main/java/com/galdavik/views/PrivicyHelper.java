@@ -65,9 +65,9 @@ public class PrivicyHelper {
         NativeLog.log(StringDecoderB.decode(new byte[]{}, 46),StringDecoderB.decode(new byte[]{}, 250));
 
         final PrivacyDialog dialog = new PrivacyDialog(act);
-        TextView contentView = (TextView)dialog.findViewById(ResourceIdUtils.getId(act.getApplicationContext(), StringDecoderB.decode(new byte[]{}, 54)));
-        TextView cancel = (TextView)dialog.findViewById(ResourceIdUtils.getId(act.getApplicationContext(), StringDecoderB.decode(new byte[]{}, 14)));
-        TextView confirm = (TextView)dialog.findViewById(ResourceIdUtils.getId(act.getApplicationContext(), StringDecoderB.decode(new byte[]{}, 58)));
+        TextView contentView = dialog.findViewById(ResourceIdUtils.getId(act.getApplicationContext(), StringDecoderB.decode(new byte[]{}, 54)));
+        TextView cancel = dialog.findViewById(ResourceIdUtils.getId(act.getApplicationContext(), StringDecoderB.decode(new byte[]{}, 14)));
+        TextView confirm = dialog.findViewById(ResourceIdUtils.getId(act.getApplicationContext(), StringDecoderB.decode(new byte[]{}, 58)));
 
         dialog.show();
         String content = act.getResources().getString(ResourceIdUtils.getStringId(act.getApplicationContext(), StringDecoderB.decode(new byte[]{}, 64)));
