@@ -6,8 +6,8 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import com.vivo.mobilead.antifraud.util.StreamUtils;
-import ooO0O.OOooOOo0_2;
-import ooO0O.oo0oO_2;
+import decoder.StringDecoderC;
+import decoder.StringDecoderD;
 
 /**
  * 模拟器检测
@@ -49,13 +49,13 @@ public final class SimulatorDetector {
         sb.append(boolToString(matchesKnownName(androidId)));
 
         // check 6
-        sb.append(boolToString(oo0oO_2.Oo0o0O0(new byte[]{}, 57).equals(Build.BOARD)
-                || OOooOOo0_2.Oo0o0O0(new byte[]{}, 223).equals(Build.BOOTLOADER)
-                || OOooOOo0_2.Oo0o0O0(new byte[]{}, 216).equals(Build.BRAND)
-                || OOooOOo0_2.Oo0o0O0(new byte[]{}, 70).equals(Build.DEVICE)
-                || OOooOOo0_2.Oo0o0O0(new byte[]{}, 185).equals(Build.MODEL)
-                || oo0oO_2.Oo0o0O0(new byte[]{}, 61).equals(Build.PRODUCT)
-                || OOooOOo0_2.Oo0o0O0(new byte[]{}, 134).equals(Build.HARDWARE)));
+        sb.append(boolToString(StringDecoderD.decode(new byte[]{}, 57).equals(Build.BOARD)
+                || StringDecoderC.decode(new byte[]{}, 223).equals(Build.BOOTLOADER)
+                || StringDecoderC.decode(new byte[]{}, 216).equals(Build.BRAND)
+                || StringDecoderC.decode(new byte[]{}, 70).equals(Build.DEVICE)
+                || StringDecoderC.decode(new byte[]{}, 185).equals(Build.MODEL)
+                || StringDecoderD.decode(new byte[]{}, 61).equals(Build.PRODUCT)
+                || StringDecoderC.decode(new byte[]{}, 134).equals(Build.HARDWARE)));
 
         // check 7
         sb.append(boolToString(equalsLower(wifiName)));
@@ -65,9 +65,9 @@ public final class SimulatorDetector {
 
     private static String boolToString(boolean val) {
         if (val) {
-            return oo0oO_2.Oo0o0O0(new byte[]{}, 11);
+            return StringDecoderD.decode(new byte[]{}, 11);
         }
-        return OOooOOo0_2.Oo0o0O0(new byte[]{}, 111);
+        return StringDecoderC.decode(new byte[]{}, 111);
     }
 
     // check 1, whether one of the known file paths exists
@@ -82,7 +82,7 @@ public final class SimulatorDetector {
     // check 2, whether a known file contains a known keyword
     private static boolean hasKeywordInFile() {
         try {
-            File pFile = new File(OOooOOo0_2.Oo0o0O0(new byte[]{}, 237));
+            File pFile = new File(StringDecoderC.decode(new byte[]{}, 237));
             FileInputStream pInputSrem = null;
             if (pFile.exists() && pFile.canRead()) {
                 byte[] bytesData = new byte[(int) pFile.length()];
@@ -136,19 +136,19 @@ public final class SimulatorDetector {
 
     // whether Build parameters are equal to certain values
     private static boolean isEmulatorBuild(){
-        return  OOooOOo0_2.Oo0o0O0(new byte[]{}, 127).equals(Build.BOARD) ||
-                OOooOOo0_2.Oo0o0O0(new byte[]{}, 128).equals(Build.BOOTLOADER) ||
-                OOooOOo0_2.Oo0o0O0(new byte[]{}, 106).equals(Build.BRAND) ||
-                oo0oO_2.Oo0o0O0(new byte[]{}, 220).equals(Build.DEVICE) ||
-                OOooOOo0_2.Oo0o0O0(new byte[]{}, 56).equals(Build.MODEL) ||
-                oo0oO_2.Oo0o0O0(new byte[]{}, 195).equals(Build.PRODUCT) ||
-                OOooOOo0_2.Oo0o0O0(new byte[]{}, 66).equals(Build.HARDWARE);
+        return  StringDecoderC.decode(new byte[]{}, 127).equals(Build.BOARD) ||
+                StringDecoderC.decode(new byte[]{}, 128).equals(Build.BOOTLOADER) ||
+                StringDecoderC.decode(new byte[]{}, 106).equals(Build.BRAND) ||
+                StringDecoderD.decode(new byte[]{}, 220).equals(Build.DEVICE) ||
+                StringDecoderC.decode(new byte[]{}, 56).equals(Build.MODEL) ||
+                StringDecoderD.decode(new byte[]{}, 195).equals(Build.PRODUCT) ||
+                StringDecoderC.decode(new byte[]{}, 66).equals(Build.HARDWARE);
     }
 
     // check 7, whether equals to a certain value
     private static boolean equalsLower(String str) {
         try {
-            return str.toLowerCase().equals(oo0oO_2.Oo0o0O0(new byte[]{}, 27));
+            return str.toLowerCase().equals(StringDecoderD.decode(new byte[]{}, 27));
         }catch (Exception e){}
         return false;
     }

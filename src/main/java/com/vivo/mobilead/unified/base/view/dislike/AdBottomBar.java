@@ -41,8 +41,8 @@ import com.vivo.mobilead.util.view.ViewVisibilityUtil;
 
 import java.io.File;
 
-import ooO0O.OOooOOo0_2;
-import ooO0O.oo0oO_2;
+import decoder.StringDecoderC;
+import decoder.StringDecoderD;
 
 import org.json.JSONObject;
 
@@ -175,10 +175,10 @@ public abstract class AdBottomBar extends BaseBottomBar {
     @Override
     public String getBtnAlpha() {
         String btnAlpha = super.getBtnAlpha();
-        if(oo0oO_2.Oo0o0O0(new byte[]{}, 125).equals(btnAlpha) || TextUtils.isEmpty(btnAlpha)){
+        if(StringDecoderD.decode(new byte[]{}, 125).equals(btnAlpha) || TextUtils.isEmpty(btnAlpha)){
             return String.valueOf(ViewVisibilityUtil.getAlphaPercent(btnInfo));
         }else{
-            return btnAlpha + OOooOOo0_2.Oo0o0O0(new byte[]{}, 65) + ViewVisibilityUtil.getAlphaPercent(btnInfo);
+            return btnAlpha + StringDecoderC.decode(new byte[]{}, 65) + ViewVisibilityUtil.getAlphaPercent(btnInfo);
         }
 
     }
@@ -189,7 +189,7 @@ public abstract class AdBottomBar extends BaseBottomBar {
         if(TextUtils.isEmpty(btnCoordinate)){
             return ViewVisibilityUtil.getViewBoundsString(btnInfo);
         }else{
-            return btnCoordinate + oo0oO_2.Oo0o0O0(new byte[]{}, 249) + ViewVisibilityUtil.getViewBoundsString(btnInfo);
+            return btnCoordinate + StringDecoderD.decode(new byte[]{}, 249) + ViewVisibilityUtil.getViewBoundsString(btnInfo);
         }
 
     }
@@ -254,7 +254,7 @@ public abstract class AdBottomBar extends BaseBottomBar {
             tvFeedBackTwo.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
             tvFeedBackTwo.setTextColor(textColor);
             tvFeedBackTwo.setMaxWidth(widthTwo);
-            tvFeedBackTwo.setText(oo0oO_2.Oo0o0O0(new byte[]{}, 158) + appInfo.getSecondaryInfo());
+            tvFeedBackTwo.setText(StringDecoderD.decode(new byte[]{}, 158) + appInfo.getSecondaryInfo());
             adLinearLayout.addView(tvFeedBackTwo);
             if (hasShadowLayer) {
                 tvFeedBackTwo.setShadowLayer(4, 0, 4, 0x4d000000);
@@ -269,7 +269,7 @@ public abstract class AdBottomBar extends BaseBottomBar {
         tvDislikeReason0.setEllipsize(TextUtils.TruncateAt.END);
         tvDislikeReason0.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         tvDislikeReason0.setTextColor(textColor);
-        tvDislikeReason0.setText(OOooOOo0_2.Oo0o0O0(new byte[]{}, 65));
+        tvDislikeReason0.setText(StringDecoderC.decode(new byte[]{}, 65));
 
         tvDislikeReason0.setPaintFlags(tvDislikeReason0.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvDislikeReason0.setOnClickListener(new OnClickListener() {
@@ -294,7 +294,7 @@ public abstract class AdBottomBar extends BaseBottomBar {
         tvDislikeReason1.setEllipsize(TextUtils.TruncateAt.END);
         tvDislikeReason1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         tvDislikeReason1.setTextColor(textColor);
-        tvDislikeReason1.setText(oo0oO_2.Oo0o0O0(new byte[]{}, 86));
+        tvDislikeReason1.setText(StringDecoderD.decode(new byte[]{}, 86));
         tvDislikeReason1.setPaintFlags(tvDislikeReason1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         tvDislikeReason1.setOnClickListener(new OnClickListener() {
@@ -318,7 +318,7 @@ public abstract class AdBottomBar extends BaseBottomBar {
         tvDislikeReason2.setEllipsize(TextUtils.TruncateAt.END);
         tvDislikeReason2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         tvDislikeReason2.setTextColor(textColor);
-        tvDislikeReason2.setText(oo0oO_2.Oo0o0O0(new byte[]{}, 181));
+        tvDislikeReason2.setText(StringDecoderD.decode(new byte[]{}, 181));
         tvDislikeReason2.setPaintFlags(tvDislikeReason2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvDislikeReason2.setOnClickListener(new OnClickListener() {
             @Override
@@ -350,15 +350,15 @@ public abstract class AdBottomBar extends BaseBottomBar {
             float radiusLvl = DensityUtils.dip2px(getContext(), 4);
             float[] borderRadii = new float[]{radiusLvl, radiusLvl, radiusLvl, radiusLvl, radiusLvl, radiusLvl, radiusLvl, radiusLvl};
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(Color.parseColor(oo0oO_2.Oo0o0O0(new byte[]{}, 49)));
+            gradientDrawable.setColor(Color.parseColor(StringDecoderD.decode(new byte[]{}, 49)));
             gradientDrawable.setCornerRadii(borderRadii);
             bottomLayout.setBackgroundDrawable(gradientDrawable);
         }
         bottomLayout.setPadding(padding, padding, padding, padding);
-        bottomLayout.setContentDescription(oo0oO_2.Oo0o0O0(new byte[]{}, 241));
+        bottomLayout.setContentDescription(StringDecoderD.decode(new byte[]{}, 241));
         ImageView imageClear = new ImageView(getContext());
 
-        imageClear.setImageDrawable(BitmapUtils.getDrawable(this.getContext(), radius ? OOooOOo0_2.Oo0o0O0(new byte[]{}, 150) : oo0oO_2.Oo0o0O0(new byte[]{}, 30)));
+        imageClear.setImageDrawable(BitmapUtils.getDrawable(this.getContext(), radius ? StringDecoderC.decode(new byte[]{}, 150) : StringDecoderD.decode(new byte[]{}, 30)));
         int size = DensityUtils.dp2px(getContext(), radius ? 11.3f : 8);
         bottomLayout.addView(imageClear, new RelativeLayout.LayoutParams(size, size));
 
@@ -385,7 +385,7 @@ public abstract class AdBottomBar extends BaseBottomBar {
         llImgText.setGravity(Gravity.CENTER_VERTICAL);
         if (adModel.isShowAppScore()) {
             //评分
-            Bitmap scoreIconBitmap = BitmapUtils.getBitmap(mContext, oo0oO_2.Oo0o0O0(new byte[]{}, 126));
+            Bitmap scoreIconBitmap = BitmapUtils.getBitmap(mContext, StringDecoderD.decode(new byte[]{}, 126));
             ImageView scoreIconView = new ImageView(mContext);
             int size = DensityUtils.dp2px(mContext, 9 * density);
             LinearLayout.LayoutParams scoreIconParams = new LinearLayout.LayoutParams(size, size);
@@ -393,7 +393,7 @@ public abstract class AdBottomBar extends BaseBottomBar {
             llImgText.addView(scoreIconView, scoreIconParams);
 
             TextView tvScoreText = new TextView(getContext());
-            tvScoreText.setTextColor(Color.parseColor(OOooOOo0_2.Oo0o0O0(new byte[]{}, 201)));
+            tvScoreText.setTextColor(Color.parseColor(StringDecoderC.decode(new byte[]{}, 201)));
             tvScoreText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10 * density);
 
             float score = adAppInfo.getScore();
@@ -405,14 +405,14 @@ public abstract class AdBottomBar extends BaseBottomBar {
 
 
             View split1 = new View(getContext());
-            split1.setBackgroundColor(Color.parseColor(oo0oO_2.Oo0o0O0(new byte[]{}, 81)));
+            split1.setBackgroundColor(Color.parseColor(StringDecoderD.decode(new byte[]{}, 81)));
             ViewGroup.MarginLayoutParams margin = new LinearLayout.LayoutParams(DensityUtils.dip2px(getContext(), 1), dp6Px);
             margin.setMargins(dp6Px, 0, dp6Px, 0);
             llImgText.addView(split1, margin);
 
 
             TextView tvDownloadPeopleText = new TextView(getContext());
-            tvDownloadPeopleText.setTextColor(Color.parseColor(OOooOOo0_2.Oo0o0O0(new byte[]{}, 253)));
+            tvDownloadPeopleText.setTextColor(Color.parseColor(StringDecoderC.decode(new byte[]{}, 253)));
             tvDownloadPeopleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10 * density);
 
 
@@ -420,7 +420,7 @@ public abstract class AdBottomBar extends BaseBottomBar {
 
             tvDownloadPeopleText.setLines(1);
 
-            Drawable downloadDrawable = BitmapUtils.getDrawable(mContext, oo0oO_2.Oo0o0O0(new byte[]{}, 183));
+            Drawable downloadDrawable = BitmapUtils.getDrawable(mContext, StringDecoderD.decode(new byte[]{}, 183));
 
             if (downloadDrawable != null) {
                 downloadDrawable.setBounds(0, 0, DensityUtils.dip2px(getContext(), downloadDrawable.getMinimumWidth()), DensityUtils.dip2px(getContext(), downloadDrawable.getIntrinsicHeight()));
@@ -431,7 +431,7 @@ public abstract class AdBottomBar extends BaseBottomBar {
             llImgText.addView(tvDownloadPeopleText);
 
             View split2 = new View(getContext());
-            split2.setBackgroundColor(Color.parseColor(OOooOOo0_2.Oo0o0O0(new byte[]{}, 67)));
+            split2.setBackgroundColor(Color.parseColor(StringDecoderC.decode(new byte[]{}, 67)));
 
 
             margin = new LinearLayout.LayoutParams(DensityUtils.dip2px(getContext(), 1), dp6Px);
@@ -441,9 +441,9 @@ public abstract class AdBottomBar extends BaseBottomBar {
 
         // 大小
         TextView tvSize = new TextView(mContext);
-        tvSize.setTextColor(Color.parseColor(OOooOOo0_2.Oo0o0O0(new byte[]{}, 87)));
+        tvSize.setTextColor(Color.parseColor(StringDecoderC.decode(new byte[]{}, 87)));
         tvSize.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10 * density);
-        tvSize.setText(adAppInfo.getSize() / 1024L + oo0oO_2.Oo0o0O0(new byte[]{}, 233));
+        tvSize.setText(adAppInfo.getSize() / 1024L + StringDecoderD.decode(new byte[]{}, 233));
 
         tvSize.setLines(1);
         llImgText.addView(tvSize);
@@ -484,7 +484,7 @@ public abstract class AdBottomBar extends BaseBottomBar {
     @Override
     public GradientDrawable createRoundedDrawable(float[] radii) {
         GradientDrawable gradientDrawable = super.createRoundedDrawable(radii);
-        gradientDrawable.setColor(Color.parseColor(oo0oO_2.Oo0o0O0(new byte[]{}, 68)));
+        gradientDrawable.setColor(Color.parseColor(StringDecoderD.decode(new byte[]{}, 68)));
         return gradientDrawable;
     }
 
@@ -527,7 +527,7 @@ public abstract class AdBottomBar extends BaseBottomBar {
                     @Override
                     public void safelyRun() {
                         if (imageView != null) {
-                            imageView.setGifRoundWithOverlayColor(Color.parseColor(oo0oO_2.Oo0o0O0(new byte[]{}, 214)));
+                            imageView.setGifRoundWithOverlayColor(Color.parseColor(StringDecoderD.decode(new byte[]{}, 214)));
                             imageView.setGif(gifData, gifFile);
                         }
                     }

@@ -1,4 +1,4 @@
-package ooO0O;
+package decoder;
 
 import java.nio.charset.StandardCharsets;
 
@@ -6,10 +6,10 @@ import java.nio.charset.StandardCharsets;
  * Stand-in for the hidden-string decoder: it decodes nothing. The bytes come back
  * unchanged, read as ISO-8859-1 text, and the key is ignored.
  */
-public final class oo0oO_2 {
-    private oo0oO_2() {}
+public final class StringDecoderD {
+    private StringDecoderD() {}
 
-    public static String Oo0o0O0(byte[] data, int key) {
+    public static String decode(byte[] data, int key) {
         return new String(data, StandardCharsets.ISO_8859_1);
     }
 }
