@@ -29,12 +29,12 @@ public class ViewManager2 {
      * showing run later on the main thread, so the returned view may not yet be in views or shown.
      * Returns null while no context is set.
      */
-    public View createViewAsync(final Activity activity, final String str, final int i, final int i2, final boolean z, final HashMap<ZkViewSDK.KEY, Object> hashMap, final ZkViewSDK.ActionCallBack actionCallBack, final int i3, final Map map, final int i4) {
+    public View createViewAsync(final Activity activity, final String path, final int width, final int height, final boolean show, final HashMap<ZkViewSDK.KEY, Object> params, final ZkViewSDK.ActionCallBack actionCallBack, final int type, final Map extras, final int resource) {
         Context context = this.context;
         if (context == null) {
             return null;
         }
-        final SdkView view = new ActivityView(activity, context, i4, str, hashMap, i3, map, actionCallBack);
+        final SdkView view = new ActivityView(activity, context, resource, path, params, type, extras, actionCallBack);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -44,15 +44,15 @@ public class ViewManager2 {
                     if (view == null || ViewManager2.getContext(ViewManager2.this) == null) {
                         return;
                     }
-                    view.setSize(i, i2);
+                    view.setSize(width, height);
                     synchronized (ViewManager2.this) {
                         if (ViewManager2.this.views != null) {
                             ViewManager2.this.views.put(view.getViewKey(), view);
                         }
                     }
-                    // z decides whether the view is shown right after creation; otherwise showView
+                    // show decides whether the view is shown right after creation; otherwise showView
                     // must be called.
-                    if (z) {
+                    if (show) {
                         view.show();
                     }
                 } catch (Throwable th) {
@@ -98,11 +98,11 @@ public class ViewManager2 {
         }
     }
 
-    public void applyParams(View view, HashMap<ZkViewSDK.KEY, Object> hashMap) {
+    public void applyParams(View view, HashMap<ZkViewSDK.KEY, Object> params) {
         try {
             if (view != null) {
                 if (view instanceof SdkView) {
-                    ((SdkView) view).applyParams(hashMap);
+                    ((SdkView) view).applyParams(params);
                 }
             }
         } catch (Throwable th) {
@@ -110,11 +110,11 @@ public class ViewManager2 {
         }
     }
 
-    public void resizeView(View view, int i, int i2) {
+    public void resizeView(View view, int width, int height) {
         try {
             if (view != null) {
                 if (view instanceof SdkView) {
-                    ((SdkView) view).resize(i, i2);
+                    ((SdkView) view).resize(width, height);
                 }
             }
         } catch (Throwable th) {
@@ -169,11 +169,11 @@ public class ViewManager2 {
     /**
      * The state is set before refresh so the refresh draws the new state.
      */
-    public void setViewState(View view, int i) {
+    public void setViewState(View view, int state) {
         try {
             if (view != null) {
                 if (view instanceof SdkView) {
-                    ((SdkView) view).setState(i);
+                    ((SdkView) view).setState(state);
                     ((SdkView) view).refresh();
                 }
             }
@@ -184,30 +184,30 @@ public class ViewManager2 {
 
     /**
      * Same steps as createViewAsync, but all on the calling thread, so the returned view is
-     * already sized, registered and, when z is true, shown.
+     * already sized, registered and, when show is true, shown.
      */
-    public View createViewSync(Activity activity, String str, int i, int i2, boolean z, HashMap<ZkViewSDK.KEY, Object> hashMap, ZkViewSDK.ActionCallBack actionCallBack, int i3, Map map, int i4) {
+    public View createViewSync(Activity activity, String path, int width, int height, boolean show, HashMap<ZkViewSDK.KEY, Object> params, ZkViewSDK.ActionCallBack actionCallBack, int type, Map extras, int resource) {
         if (this.context == null) {
             return null;
         }
-        SdkView view = new SdkView(activity, this.context, i4, str, hashMap, i3, map, actionCallBack);
-        view.setSize(i, i2);
+        SdkView view = new SdkView(activity, this.context, resource, path, params, type, extras, actionCallBack);
+        view.setSize(width, height);
         synchronized (this) {
             if (this.views != null) {
                 this.views.put(view.getViewKey(), view);
             }
         }
-        if (z) {
+        if (show) {
             view.show();
         }
         return view;
     }
 
-    public void setViewFlag(View view, boolean z) {
+    public void setViewFlag(View view, boolean flag) {
         try {
             if (view != null) {
                 if (view instanceof SdkView) {
-                    ((SdkView) view).setFlag(z);
+                    ((SdkView) view).setFlag(flag);
                 }
             }
         } catch (Throwable th) {
