@@ -18,25 +18,25 @@ public interface AnimationHost {
 
     void onTouchDown(MotionEvent motionEvent, int i, int i2);
 
-    void playAudio(String str, String[] strArr);
+    void playAudio(String path, String[] args);
 
-    void playSound(String str, float f, boolean z, boolean z2);
+    void playSound(String path, float volume, boolean loop, boolean overlap);
 
     void dispatchLog(String str, int i, int i2, Map map);
 
-    RenderTarget createTarget(String str, float f, int i);
+    RenderTarget createTarget(String path, float scale, int type);
 
     void dispatchClick(String str, int i, int i2, int i3, Map map);
 
     void dispatchView(View view, Map map);
 
-    RenderTarget createBitmapTarget(int i, int i2, Bitmap.Config config);
+    RenderTarget createBitmapTarget(int width, int height, Bitmap.Config config);
 
     void notifyReady();
 
-    void vibrate2(long j);
+    void vibrate2(long millis);
 
-    void loadSound(String str);
+    void loadSound(String path);
 
     void vibrateShort();
 

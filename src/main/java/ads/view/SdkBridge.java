@@ -42,23 +42,23 @@ public class SdkBridge implements AnimationHost {
     public View view;
 
     /**
-     * i is the loader resource; i2 and i3 are the render size. If either is 0, both come from the
-     * screen: short side as i2, long side as i3. For example, a 2340x1080 screen gives 1080 and
-     * 2340.
+     * resource is the loader resource; width and height are the render size. If either is 0, both
+     * come from the screen: short side as width, long side as height. For example, a 2340x1080
+     * screen gives 1080 and 2340.
      */
-    public SdkBridge(Context context, int i, int i2, int i3) {
+    public SdkBridge(Context context, int resource, int width, int height) {
         this.context = context;
         MediaLoader mediaLoader = new MediaLoader(context, this);
         this.loader = mediaLoader;
-        mediaLoader.setResource(i);
+        mediaLoader.setResource(resource);
         this.engine = new RenderEngine();
         // Fall back to the screen size when no size was given
-        if (i2 == 0 || i3 == 0) {
+        if (width == 0 || height == 0) {
             measureScreen();
-            i2 = this.shortSide;
-            i3 = this.longSide;
+            width = this.shortSide;
+            height = this.longSide;
         }
-        this.engine.setSize(i2, i3);
+        this.engine.setSize(width, height);
         this.engine.setFlags(0);
         this.engine.setHost(this);
     }
@@ -99,35 +99,35 @@ public class SdkBridge implements AnimationHost {
     }
 
     @Override
-    public void playAudio(String str, String[] strArr) {
+    public void playAudio(String path, String[] args) {
         try {
             if (audioPlayer == null) {
                 audioPlayer = new AudioPlayer(context, loader);
             }
-            audioPlayer.play(str, strArr, paused);
+            audioPlayer.play(path, args, paused);
         } catch (Throwable th) {
         }
     }
 
     @Override
-    public void playSound(final String str, final float f, final boolean z, final boolean z2) {
+    public void playSound(final String path, final float volume, final boolean loop, final boolean overlap) {
         try {
             if (muted) {
                 return;
             }
-            if (!z2) {
+            if (!overlap) {
                 if (streamId != 0) {
                     soundPool.stop(streamId);
                     streamId = 0;
                 }
             }
-            int i = z ? -1 : 0;
-            Integer num = soundIds != null ? soundIds.get(str) : null;
+            int i = loop ? -1 : 0;
+            Integer num = soundIds != null ? soundIds.get(path) : null;
             if (num == null) {
-                loadSound(str);
-                num = soundIds.get(str);
+                loadSound(path);
+                num = soundIds.get(path);
             }
-            streamId = soundPool.play(num, f, f, 0, i, 1.0f);
+            streamId = soundPool.play(num, volume, volume, 0, i, 1.0f);
         } catch (Throwable th) {
         }
     }
@@ -136,10 +136,10 @@ public class SdkBridge implements AnimationHost {
      * Only the first call creates the view. Later calls return the same view but still replace
      * listener.
      */
-    public synchronized View createView(String str, AdEventListener adEventListener) {
+    public synchronized View createView(String path, AdEventListener adEventListener) {
         listener = adEventListener;
         if (view == null) {
-            view = loader.createView(str, adEventListener);
+            view = loader.createView(path, adEventListener);
         }
         return view;
     }
@@ -167,14 +167,14 @@ public class SdkBridge implements AnimationHost {
      * muted changes only when a loader exists. Muting auto-pauses the pool; unmuting leaves paused
      * streams as they are.
      */
-    public void setMuted(boolean z) {
+    public void setMuted(boolean mute) {
         try {
             if (loader != null) {
-                muted = z;
-                loader.setMuted(z);
-                loader.setParam("mute_external", z ? "1" : "0");
+                muted = mute;
+                loader.setMuted(mute);
+                loader.setParam("mute_external", mute ? "1" : "0");
             }
-            if (!z) {
+            if (!mute) {
                 return;
             }
             if (soundPool != null) {
@@ -185,9 +185,9 @@ public class SdkBridge implements AnimationHost {
     }
 
     @Override
-    public RenderTarget createTarget(String str, float f, int i) {
+    public RenderTarget createTarget(String path, float scale, int type) {
         if (engine != null) {
-            return engine.createTarget(str, f, i);
+            return engine.createTarget(path, scale, type);
         }
         return null;
     }
@@ -207,9 +207,9 @@ public class SdkBridge implements AnimationHost {
     }
 
     @Override
-    public RenderTarget createBitmapTarget(int i, int i2, Bitmap.Config config) {
+    public RenderTarget createBitmapTarget(int width, int height, Bitmap.Config config) {
         if (engine != null) {
-            return engine.createBitmapTarget(i, i2, config);
+            return engine.createBitmapTarget(width, height, config);
         }
         return null;
     }
@@ -222,16 +222,16 @@ public class SdkBridge implements AnimationHost {
     }
 
     @Override
-    public void vibrate2(long j) {
+    public void vibrate2(long millis) {
         try {
-            ((Vibrator) context.getSystemService("vibrator")).vibrate(j);
+            ((Vibrator) context.getSystemService("vibrator")).vibrate(millis);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void loadSound(final String str) {
+    public void loadSound(final String path) {
         try {
             if (soundIds == null) {
                 soundIds = new HashMap<>();
@@ -239,7 +239,7 @@ public class SdkBridge implements AnimationHost {
             if (soundPool == null) {
                 soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
             }
-            soundIds.put(str, soundPool.load(str, 1));
+            soundIds.put(path, soundPool.load(path, 1));
         } catch (Throwable th) {
         }
     }
