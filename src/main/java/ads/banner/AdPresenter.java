@@ -34,15 +34,15 @@ public class AdPresenter extends OooOo0_2 {
     }
 
 
-    public AdPresenter(Activity activity, AdView adView, String str1, AdListener adListener) {
+    public AdPresenter(Activity activity, AdView adView, String posId, AdListener adListener) {
         this(adView, adListener);
-        oo0o0O(activity, str1);
+        oo0o0O(activity, posId);
     }
 
 
-    public AdPresenter(Activity activity, AdView adView, String str1, String str2, AdListener adListener) {
+    public AdPresenter(Activity activity, AdView adView, String posId, String token, AdListener adListener) {
         this(adView, adListener);
-        oooOO(activity, str1, str2);
+        oooOO(activity, posId, token);
     }
 
     /**
@@ -130,9 +130,9 @@ public class AdPresenter extends OooOo0_2 {
      * Turns the error code into an AdError2 for onNoAD. Skipped when no listener is set.
      */
     @Override
-    public void ooOOOo0(int intValue) {
+    public void ooOOOo0(int errorCode) {
         if (this.adListener != null) {
-            this.adListener.onNoAD(AdErrorFactory.fromCode(intValue));
+            this.adListener.onNoAD(AdErrorFactory.fromCode(errorCode));
         }
     }
 

@@ -17,26 +17,26 @@ public class AdView extends FrameLayout implements AdStateListener {
 
     public final AdPresenter adPresenter;
 
-    public AdView(Activity activity, String str1, AdListener adListener) {
-        this(activity, str1, adListener, null);
+    public AdView(Activity activity, String posId, AdListener adListener) {
+        this(activity, posId, adListener, null);
     }
 
-    public AdView(Activity activity, String str1, AdListener adListener, Map map) {
+    public AdView(Activity activity, String posId, AdListener adListener, Map map) {
         super(activity);
-        adPresenter = new AdPresenter(activity, this, str1, adListener);
+        adPresenter = new AdPresenter(activity, this, posId, adListener);
         initLayout();
     }
 
     /**
-     * An empty or null str2 is only logged. Construction continues, and the presenter still
+     * An empty or null token is only logged. Construction continues, and the presenter still
      * receives the value.
      */
-    public AdView(Activity activity, String str1, AdListener adListener, Map map, String str2) {
+    public AdView(Activity activity, String posId, AdListener adListener, Map map, String token) {
         super(activity);
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(token)) {
             Logger.config(AdView.class.getSimpleName() + "构造函数中 token 参数不可为空");
         }
-        adPresenter = new AdPresenter(activity, this, str1, str2, adListener);
+        adPresenter = new AdPresenter(activity, this, posId, token, adListener);
         initLayout();
     }
 
@@ -74,10 +74,8 @@ public class AdView extends FrameLayout implements AdStateListener {
     }
 
     public final void initLayout() {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the view fills the parent's width and its
-        // height fits the content.
-        LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        setLayoutParams(layoutParams);
+        // The view fills the parent's width and its height fits the content.
+        setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
 }
