@@ -66,22 +66,22 @@ public class TemplateParser {
      * Keys handled before the loop are removed so they never reach the default attribute branch.
      */
     public final Template parseNode(JSONObject jsObj, int depth, StringBuilder script) {
-        String str;
+        String tag;
         int error;
         Template.Builder builder = new Template.Builder();
         Object remove = jsObj.remove("1");
         if (remove != null) {
-            str = remove.toString();
+            tag = remove.toString();
         } else {
-            str = null;
+            tag = null;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(tag)) {
             // 102 when "1" is absent, 103 when it is present but its text is empty.
             error = remove == null ? 102 : 103;
             errorCode = error;
             return null;
         }
-        builder.tag = str;
+        builder.tag = tag;
 
         // keys 38, 43 and 44 must pass their checks, else error 104, 105 or 106
         Object remove38 = jsObj.remove("38");
@@ -295,21 +295,20 @@ public class TemplateParser {
         ViewConfig.Builder builder = new ViewConfig.Builder();
         Iterator keys = json.keys();
         while (keys.hasNext()) {
-            String msg = (String) keys.next();
-            if (!TextUtils.isEmpty(msg)) {
-                msg.hashCode();
-                switch (msg) {
+            String key = (String) keys.next();
+            if (!TextUtils.isEmpty(key)) {
+                switch (key) {
                     case "22":
-                        builder.kind = json.optInt(msg);
+                        builder.kind = json.optInt(key);
                         break;
                     case "23":
-                        builder.text = json.optString(msg);
+                        builder.text = json.optString(key);
                         break;
                     case "24":
-                        builder.hint = json.optString(msg);
+                        builder.hint = json.optString(key);
                         break;
                     case "25":
-                        parseNodeAttributes(json.optJSONObject(msg), builder);
+                        parseNodeAttributes(json.optJSONObject(key), builder);
                         break;
                 }
             }
@@ -330,9 +329,9 @@ public class TemplateParser {
         if (JsonUtils.isEmptyJson(json)) {
             return;
         }
-        Object remove = json.remove("sag");
-        if (remove instanceof String) {
-            builder.sagValue = (String) remove;
+        Object sag = json.remove("sag");
+        if (sag instanceof String) {
+            builder.sagValue = (String) sag;
         }
         Object brd = json.remove("brd");
         if (brd instanceof JSONObject) {
@@ -362,11 +361,11 @@ public class TemplateParser {
         builder.events = new HashMap();
         Iterator keys = json.keys();
         while (keys.hasNext()) {
-            String str = (String) keys.next();
-            if (!TextUtils.isEmpty(str)) {
-                Binding binding = ValueParser.parseBinding(json.opt(str));
+            String key = (String) keys.next();
+            if (!TextUtils.isEmpty(key)) {
+                Binding binding = ValueParser.parseBinding(json.opt(key));
                 if (binding != null) {
-                    builder.events.put(str, binding);
+                    builder.events.put(key, binding);
                     // Removing through the key iterator deletes the key from json, which keeps it
                     // out of extra.
                     keys.remove();
@@ -386,9 +385,9 @@ public class TemplateParser {
         if (JsonUtils.isEmptyJson(json)) {
             return;
         }
-        Object remove = json.remove("sag");
-        if (remove instanceof String) {
-            builder.sagValue = (String) remove;
+        Object sag = json.remove("sag");
+        if (sag instanceof String) {
+            builder.sagValue = (String) sag;
         }
         Object brd = json.remove("brd");
         if (brd instanceof JSONObject) {
@@ -404,11 +403,11 @@ public class TemplateParser {
         builder.events = new HashMap();
         Iterator keys = json.keys();
         while (keys.hasNext()) {
-            String str = (String) keys.next();
-            if (!TextUtils.isEmpty(str)) {
-                Binding binding = ValueParser.parseBinding(json.opt(str));
+            String key = (String) keys.next();
+            if (!TextUtils.isEmpty(key)) {
+                Binding binding = ValueParser.parseBinding(json.opt(key));
                 if (binding != null) {
-                    builder.events.put(str, binding);
+                    builder.events.put(key, binding);
                     keys.remove();
                 }
             }
