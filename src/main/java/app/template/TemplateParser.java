@@ -118,7 +118,6 @@ public class TemplateParser {
                             if (value == null) {
                                 continue;
                             } else {
-                                key.hashCode();
                                 switch (key) {
                                     // "27", "2", "21" and "61" must hold JSON arrays. An empty
                                     // array leaves the builder field null.
@@ -222,7 +221,6 @@ public class TemplateParser {
         while (keys.hasNext()) {
             String key = (String) keys.next();
             if (!TextUtils.isEmpty(key)) {
-                key.hashCode();
                 switch (key) {
                     case "62":
                         builder.kind = json.optInt(key);
@@ -249,7 +247,6 @@ public class TemplateParser {
         while (keys.hasNext()) {
             String key = (String) keys.next();
             if (!TextUtils.isEmpty(key)) {
-                key.hashCode();
                 switch (key) {
                     case "28":
                         builder.type = json.optString(key, AdObject.DEFAULT_TYPE);
