@@ -224,7 +224,7 @@ public class SdkBridge implements AnimationHost {
     @Override
     public void vibrate2(long millis) {
         try {
-            ((Vibrator) context.getSystemService("vibrator")).vibrate(millis);
+            ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(millis);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -304,7 +304,7 @@ public class SdkBridge implements AnimationHost {
         if (context == null) {
             return;
         }
-        Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         int i = displayMetrics.widthPixels;
