@@ -229,10 +229,10 @@ public class ImageDecoder {
                 return bitmap;
             }
             if (Build.VERSION.SDK_INT >= 31) {
-                // No fallback decoder here; this path ends in a NullPointerException.
+                // No fallback decoder here; as below API 31, no bitmap is returned.
                 AppContext.getInstance().getDelegate();
                 StringDecoderB.decode(new byte[]{}, 13);
-                throw null;
+                return null;
             }
             return null;
         }

@@ -3,6 +3,7 @@ package ads.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -104,5 +105,13 @@ public class ImageDecoderTest {
         assertEquals(activity.getResources().getDisplayMetrics().heightPixels, size.getTargetHeight());
         assertEquals(40, bitmap.getWidth());
         assertEquals(20, bitmap.getHeight());
+    }
+
+    @Test
+    public void anAvifFileTheAvifDecoderCannotReadGivesNoBitmap() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File avif = write("ad.avif", "\0\0\0\u001cftypavif".getBytes("ISO-8859-1"));
+
+        assertNull(ImageDecoder.loadImage(avif, new ImageView(activity), false));
     }
 }
