@@ -12,9 +12,6 @@ public class NativeBridge {
     static {
         AppContext.getInstance().getDelegate();
         StringDecoderA.decode(new byte[]{}, 112);
-        if (true) {
-            throw null;
-        }
     }
 
     /** Query string from native layer (action 398). */
