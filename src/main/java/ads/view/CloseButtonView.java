@@ -140,7 +140,7 @@ public class CloseButtonView extends FrameLayout {
 		if (this.adController == null) {
 			return;
 		}
-		this.adController.pause();
+		this.adController.resume();
 	}
 	
 	@Override

@@ -131,4 +131,20 @@ public class ViewManager2Test {
 
         assertTrue(shadowOf(bridge.soundPool).wasPathPlayed("scene/tap.ogg"));
     }
+
+    @Test
+    public void inAnimateModeTheCloseButtonIsShownWithItsSceneRunning() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CircularRevealHelper.ViewOptions options = new CircularRevealHelper.ViewOptions();
+        options.mode = CircularRevealHelper.MODE_ANIMATE;
+        options.text = "res";
+
+        CircularRevealHelper.getInstance().showOverlay(null, activity, activity, options);
+
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        CloseButtonView close = (CloseButtonView) decor.getChildAt(decor.getChildCount() - 1);
+        assertEquals("res/close/", close.resourcePath);
+        assertFalse(close.adController.paused);
+        assertFalse(close.adController.getLoader().paused);
+    }
 }
