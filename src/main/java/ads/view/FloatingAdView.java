@@ -150,7 +150,7 @@ public class FloatingAdView extends FrameLayout {
 		if (this.adController == null) {
 			return;
 		}
-		this.adController.pause();
+		this.adController.resume();
 	}
 	
 	@Override

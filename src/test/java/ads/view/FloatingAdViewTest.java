@@ -1,6 +1,7 @@
 package ads.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,4 +45,16 @@ public class FloatingAdViewTest {
         assertEquals(12f, view.getTranslationY(), 0f);
         assertEquals(View.VISIBLE, view.getVisibility());
     }
+
+    @Test
+    public void showingTheFloatingAdKeepsItsSceneRunning() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FloatingAdView view = new FloatingAdView(activity, new FrameLayout(activity), "res");
+
+        view.show();
+
+        assertFalse(view.adController.paused);
+        assertFalse(view.adController.getLoader().paused);
+    }
+
 }
