@@ -59,7 +59,7 @@ public class FloatingAdView extends FrameLayout {
 						try {
 							if (getParent() == null) {
 								LayoutParams adFrameParams = new LayoutParams(width, height);
-								((ViewGroup) anchorView).addView(FloatingAdView.this);
+								((ViewGroup) anchorView).addView(FloatingAdView.this, adFrameParams);
 								FloatingAdView.this.setTranslationX(offsetX);
 								FloatingAdView.this.setTranslationY(offsetY);
 							}

@@ -57,4 +57,18 @@ public class FloatingAdViewTest {
         assertFalse(view.adController.getLoader().paused);
     }
 
+    @Test
+    public void theViewIsAttachedAtTheScenesAdSize() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout anchor = new FrameLayout(activity);
+        FloatingAdView view = new FloatingAdView(activity, anchor, "res");
+        view.adController.getLoader().setParam("ad_width", "40");
+        view.adController.getLoader().setParam("ad_height", "30");
+
+        view.listener.vibrateShort();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(40, view.getLayoutParams().width);
+        assertEquals(30, view.getLayoutParams().height);
+    }
 }
