@@ -27,6 +27,7 @@ public class CacheDataSourceFactory implements DataSource.Factory {
     private final Context context;
     private final DefaultDataSourceFactory upstreamFactory;
     private int storageMode;
+    private static SimpleCache simpleCache;
 
     public CacheDataSourceFactory(Context context, String userAgent) {
         this.context = context;
@@ -39,7 +40,11 @@ public class CacheDataSourceFactory implements DataSource.Factory {
     @Override
     public DataSource createDataSource() {
         storageMode = PrefsManager.getPrefs().getInt(StringDecoderB.decode(new byte[]{}, 198), 0);
-        SimpleCache simpleCache = buildCache();
+        synchronized (CacheDataSourceFactory.class) {
+            if (simpleCache == null) {
+                simpleCache = buildCache();
+            }
+        }
         return new CacheDataSource(
                 simpleCache,
                 upstreamFactory.createDataSource(),
