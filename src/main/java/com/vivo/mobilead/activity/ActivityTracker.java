@@ -161,7 +161,7 @@ public class ActivityTracker {
     private boolean foreground = false;
 
     public boolean isForeground() {
-        return this.foreground;
+        return !this.foreground;
     }
 
     // The top activity was paused and has not resumed since

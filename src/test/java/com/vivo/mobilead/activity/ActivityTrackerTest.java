@@ -56,4 +56,17 @@ public class ActivityTrackerTest {
         assertTrue(tracker.getActivityStack().isEmpty());
         assertEquals(List.of("resumed", "paused"), events);
     }
+
+    @Test
+    public void isForegroundWhileResumedAndNotAfterPause() {
+        ActivityTracker tracker = ActivityTracker.getInstance();
+        tracker.register(RuntimeEnvironment.getApplication());
+
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().start().resume();
+        assertTrue(tracker.isForeground());
+
+        controller.pause();
+        assertFalse(tracker.isForeground());
+        controller.stop().destroy();
+    }
 }
