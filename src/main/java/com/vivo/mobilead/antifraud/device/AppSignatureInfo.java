@@ -244,6 +244,9 @@ public final class AppSignatureInfo {
     }
 
     public static int isDebuggable() {
+        if (AppContextHolder.context == null) {
+            return 0;
+        }
         if ((AppContextHolder.context.getApplicationInfo().flags & 2) > 0) {
             return 1;
         } else {

@@ -101,4 +101,9 @@ public class AppSignatureInfoTest {
         // land on one key and the signer list, put last, is what remains.
         assertEquals(Collections.singletonList(new Signature(cert.getEncoded()).hashCode()), info.get(""));
     }
+
+    @Test
+    public void notDebuggableBeforeTheContextIsSet() {
+        assertEquals(0, AppSignatureInfo.isDebuggable());
+    }
 }
