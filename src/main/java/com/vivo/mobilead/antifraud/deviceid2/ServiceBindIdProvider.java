@@ -67,6 +67,7 @@ public final class ServiceBindIdProvider extends IdFetcher {
                 }
                 data.recycle();
                 reply.recycle();
+                context.unbindService(connection);
                 return id;
             } catch (Exception e) {
             }

@@ -92,4 +92,29 @@ public class DeviceIdProviderTest {
         // The main looper is never run, so the connection never arrives within 150 ms.
         assertEquals("", new DeviceIdProvider(app).getDeviceId());
     }
+
+    @Test
+    public void letsTheServiceGoAfterReadingTheId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("vendor.id", "vendor.id.IdService"),
+                new Binder() {
+                    @Override
+                    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                        reply.writeNoException();
+                        reply.writeString("oaid-7");
+                        return true;
+                    }
+                });
+        final ServiceBindIdProvider fetcher = new ServiceBindIdProvider(app);
+        final AtomicReference<String> id = new AtomicReference<>();
+        Thread worker = new Thread(() -> id.set(fetcher.getId()));
+        worker.start();
+        while (worker.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            worker.join(2);
+        }
+
+        assertEquals("oaid-7", id.get());
+        assertEquals("the service is let go", 1, shadowOf(app).getUnboundServiceConnections().size());
+    }
 }
