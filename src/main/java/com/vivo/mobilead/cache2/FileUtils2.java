@@ -78,6 +78,7 @@ public class FileUtils2 {
                         }
                         outputStream.write(buffer, 0, bytesRead);
                     }
+                    closeQuietly(outputStream);
 
                 }
             }
