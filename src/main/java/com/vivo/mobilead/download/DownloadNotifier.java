@@ -83,6 +83,7 @@ public class DownloadNotifier {
         if (!TextUtils.isEmpty(iconKey) && !iconKey.equals(this.iconKey)) {
             this.iconKey = iconKey;
             largeIcon = DiskCache.getInstance().getBitmap(this.iconKey);
+            builder.setLargeIcon(largeIcon);
         }
         if (largeIcon == null) {
             largeIcon = DiskCache.getInstance().getBitmap(this.iconKey);
