@@ -34,8 +34,8 @@ public class ContentLengthRequest extends RequestSpec<ContentLengthRequest.Lengt
                 }
             }
             try {
-                // Fall back to the header value when the stream reports no length
-                if (li.length == 0 && null != response) {
+                // The header value, when there is one, is the length; the stream's count only tells what is buffered
+                if (null != response) {
                     if (null != response.headers && response.headers.containsKey(StringDecoderB.decode(new byte[]{}, 137))) {
                         String len = response.headers.get(StringDecoderA.decode(new byte[]{}, 86));
                         if (!TextUtils.isEmpty(len)) {
