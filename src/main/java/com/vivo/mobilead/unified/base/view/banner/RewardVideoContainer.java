@@ -754,6 +754,9 @@ public class RewardVideoContainer extends BaseRewardView implements IEventProces
     }
 
     private void startExposureCheck() {
+        if (checkExecutor != null) {
+            checkExecutor.shutdown();
+        }
         (checkExecutor = new ScheduledThreadPoolExecutor(1)).scheduleAtFixedRate(new SafeRunnable() {
             @Override
             public void safelyRun() {

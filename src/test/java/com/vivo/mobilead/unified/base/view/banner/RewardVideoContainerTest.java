@@ -301,6 +301,24 @@ public class RewardVideoContainerTest {
         container.destroy();
     }
 
+    /** The video started again before it has played: its show is still requested once. */
+    @Test
+    public void videoStartedTwiceRequestsItsShowOnce() throws Exception {
+        RewardVideoContainer container = render(videoAd());
+        video.start();
+        runUntil("never", 1000);
+        container.destroy();
+
+        int shows = 0;
+        RecordedRequest request;
+        while (shows < 2 && (request = server.takeRequest(1, TimeUnit.SECONDS)) != null) {
+            if ("showRequest".equals(request.getRequestUrl().queryParameter("event"))) {
+                shows++;
+            }
+        }
+        assertEquals(1, shows);
+    }
+
     private SafeRunnable exposure(final String name) {
         return new SafeRunnable() {
             @Override
