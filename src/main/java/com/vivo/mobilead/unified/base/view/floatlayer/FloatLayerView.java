@@ -266,6 +266,7 @@ public class FloatLayerView extends FrameLayout {
                 if (handler == null) {
                     handler = new Handler(Looper.getMainLooper());
                 }
+                shutdownScheduler();
                 scheduler = Executors.newScheduledThreadPool(1);
                 scheduler.scheduleAtFixedRate(new FloatLayerTask(FloatLayerView.this, container, putCache,
                         adViewController), 0, 1, TimeUnit.SECONDS);

@@ -111,6 +111,32 @@ public class FloatLayerViewTest {
         view.reset();
     }
 
+    /** Scheduling started twice keeps one clock: once reset, no layer comes back. */
+    @Test
+    public void schedulingStartedTwiceStopsAtReset() throws Exception {
+        FloatLayerView view = new FloatLayerView(activity, false);
+        View content = new View(activity);
+        activity.setContentView(view);
+        view.init(adWithLayer("layer-3"), null, null, status);
+
+        view.startScheduling(controller, false, content);
+        view.startScheduling(controller, false, content);
+        long until = System.currentTimeMillis() + 3000;
+        while (view.getChildCount() == 0 && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, view.getChildCount());
+        view.reset();
+
+        until = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(0, view.getChildCount());
+    }
+
     /** Past its end time the layer goes away and, with no layer left, the listener hears how many were shown. */
     @Test
     public void layerEndsAtItsEndTime() {
