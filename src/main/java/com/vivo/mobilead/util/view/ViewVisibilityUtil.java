@@ -47,7 +47,7 @@ public class ViewVisibilityUtil {
         chain.append(getViewNameAlpha(view));
 
         // 向上追溯所有父控件
-        ViewGroup parent = (ViewGroup) view;
+        View parent = view;
         while (parent.getParent() instanceof ViewGroup) {
             parent = (ViewGroup) parent.getParent();
             chain.append(StringDecoderA.decode(new byte[]{}, 56))
@@ -68,7 +68,7 @@ public class ViewVisibilityUtil {
 
             // 当前节点 alpha（0.0 ~ 1.0）
             float alpha = view.getAlpha() == 0 ? 1 : view.getAlpha();
-            ViewGroup current = (ViewGroup) view;
+            View current = view;
             // 向上遍历父节点，遇到透明度更低的父节点即停止
             while (current.getParent() instanceof ViewGroup) {
                 ViewGroup parent = (ViewGroup) current.getParent();
@@ -265,7 +265,7 @@ public class ViewVisibilityUtil {
             return View.GONE;
         }
 
-        ViewGroup parent = (ViewGroup) view;
+        View parent = view;
         if (view.getVisibility() != View.VISIBLE) {
             return view.getVisibility(); // 自身 GONE 或 INVISIBLE 直接返回
         }

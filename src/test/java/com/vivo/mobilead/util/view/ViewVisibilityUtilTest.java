@@ -66,4 +66,15 @@ public class ViewVisibilityUtilTest {
         root.setVisibility(View.GONE);
         assertFalse("a hidden parent hides the ad", ViewVisibilityUtil.isVisibleInHierarchy(ad));
     }
+
+    @Test
+    public void ancestorChainOfALeafViewNamesItAndItsParents() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        TextView ad = new TextView(activity);
+        root.addView(ad);
+        root.setAlpha(0.5f);
+        // The separators are hidden strings ("").
+        assertEquals("TextView100FrameLayout50", ViewVisibilityUtil.getViewAncestorChain(ad));
+    }
 }
