@@ -268,7 +268,9 @@ public class AdCardLayout extends LinearLayout {
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         linearLayoutParams.gravity = Gravity.CENTER;
         linearLayoutParams.bottomMargin = DensityUtils.dip2px(getContext(), 13);
-        contentLayout.addView(mediaView, linearLayoutParams);
+        if (mediaView.getParent() == null) {
+            contentLayout.addView(mediaView, linearLayoutParams);
+        }
 
 
     }
