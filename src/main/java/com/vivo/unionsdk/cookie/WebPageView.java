@@ -192,7 +192,7 @@ public class WebPageView extends BasePage {
                 if (URLUtil.isNetworkUrl(url)) {
                     if (!UrlChecker.isAllowedUrl(url)) {
                         LOG.e(StringDecoderB.decode(new byte[]{}, 118), StringDecoderB.decode(new byte[]{}, 53));
-                        return false;
+                        return true;
                     }
                     targetUrl = url;
                     String viewUrl = view.getUrl();

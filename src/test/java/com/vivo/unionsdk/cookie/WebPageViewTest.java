@@ -3,6 +3,7 @@ package com.vivo.unionsdk.cookie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -97,5 +98,15 @@ public class WebPageViewTest {
         page.onDestroy();
 
         assertEquals(Collections.singletonList(-1), codes);
+    }
+
+    @Test
+    public void aLinkToAnotherHostIsNotLoaded() {
+        open("0");
+        ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
+        WebView webView = (WebView) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
+
+        assertTrue("the web view must not go on to load it",
+                shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://other.example/page"));
     }
 }
