@@ -61,7 +61,7 @@ public class SdkInitializer {
      */
     public void configure(boolean enabled, int channelType) {
         this.enabled = enabled;
-        if (this.channelType != -1) {
+        if (channelType != -1) {
             this.channelType = channelType;
         }
     }
