@@ -96,7 +96,7 @@ public class PluginInfoRequester {
                 pluginInfo.fileName = JsonParser.getString(json, StringDecoder.decode(new byte[]{}, 45));
                 pluginInfo.latestVersion = JsonParser.getInt(json, TextDecoder.decode(new byte[]{}, 155));
                 pluginInfo.signature = JsonParser.getString(json, TextDecoder.decode(new byte[]{}, 35));
-                JsonParser.getLong(json, TextDecoder.decode(new byte[]{}, 56));
+                pluginInfo.downloadUrl = JsonParser.getString(json, TextDecoder.decode(new byte[]{}, 56));
                 pluginInfo.checksum = JsonParser.getString(json, TextDecoder.decode(new byte[]{}, 121));
                 
                 return pluginInfo;
