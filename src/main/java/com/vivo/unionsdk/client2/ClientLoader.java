@@ -21,6 +21,8 @@ import com.vivo.unionsdk.utils.LOG;
 import com.vivo.unionsdk.utils.SafetyTask;
 import com.vivo.unionsdk.utils.ThreadUtils;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import decoder.StringDecoderA;
 import decoder.StringDecoderB;
 
@@ -28,7 +30,7 @@ class ClientLoader {
 
     private ISdkClient client;
 
-    private Callback2 callback;
+    private final AtomicReference<Callback2> callback = new AtomicReference<>();
 
     public interface Callback2 {
 
@@ -36,15 +38,15 @@ class ClientLoader {
     }
 
     public void startLoad(final Context context, Callback2 cb, final int flag) {
-        this.callback = cb;
+        this.callback.set(cb);
         // Falls back to the default client if loading takes longer than 5 seconds
         final SafetyTask timeoutTask = new SafetyTask() {
 
             @Override
             public void doTask() {
-                if(callback != null) {
-                    callback.onClientReady(createDefaultClient(context, flag), 3);
-                    callback = null;
+                Callback2 ready = callback.getAndSet(null);
+                if(ready != null) {
+                    ready.onClientReady(createDefaultClient(context, flag), 3);
                 }
             }
         };
@@ -83,9 +85,9 @@ class ClientLoader {
             LOG.d(StringDecoderA.decode(new byte[]{}, 87), StringDecoderA.decode(new byte[]{}, 91));
             client = createDefaultClient(context, flag);
         }
-        if (callback != null) {
-            callback.onClientReady(client, result);
-            callback = null;
+        Callback2 ready = callback.getAndSet(null);
+        if (ready != null) {
+            ready.onClientReady(client, result);
         }
     }
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import com.vivo.unionsdk.TestSupport;
 import com.vivo.unionsdk.account.FakeServiceApp;
@@ -28,10 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -127,5 +132,28 @@ public class SdkClientManagerTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> !events.isEmpty());
         assertEquals(Collections.singletonList("confirm"), events);
+    }
+
+    @Test
+    public void aLoadFinishingAsTheTimeoutFiresReadiesTheClientOnce() throws Exception {
+        final AtomicInteger ready = new AtomicInteger();
+        final CountDownLatch inCallback = new CountDownLatch(1);
+        final CountDownLatch timeoutRan = new CountDownLatch(1);
+        new ClientLoader().startLoad(app, (client, result) -> {
+            ready.incrementAndGet();
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                inCallback.countDown();
+                try {
+                    timeoutRan.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }, 1);
+        assertTrue("the worker load finished", inCallback.await(30, TimeUnit.SECONDS));
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        timeoutRan.countDown();
+        assertEquals(1, ready.get());
     }
 }
