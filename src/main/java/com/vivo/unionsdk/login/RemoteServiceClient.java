@@ -97,6 +97,7 @@ public class RemoteServiceClient extends BaseRemoteClient {
                 // Resend the command that was queued before reconnecting.
                 if (pendingCommand != null) {
                     CommandClient.getInstance().sendCommandToServer(context.getPackageName(), pendingCommand);
+                    pendingCommand = null;
                 }
             }
 

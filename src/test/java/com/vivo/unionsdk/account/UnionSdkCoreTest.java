@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import android.os.RemoteException;
 
@@ -18,6 +20,7 @@ import com.vivo.sdkplugin.callback.AnswerCallbacks;
 import com.vivo.sdkplugin.info.PluginRegistry;
 import com.vivo.unionsdk.TestSupport;
 import com.vivo.unionsdk.client.DefaultSdkClient;
+import com.vivo.unionsdk.cmd.CommandClient;
 import com.vivo.unionsdk.cmd.ClientLaunchCommand;
 import com.vivo.unionsdk.cmd.ClientReconnectRemoteCommand;
 import com.vivo.unionsdk.cmd.GetRealNameInfoCommand;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -305,6 +309,25 @@ public class UnionSdkCoreTest {
         client.reportOrderComplete(Collections.singletonList("T-9"), true);
         TestSupport.waitFor(() -> service.received(SendCompleteOrderCommand.KEY));
         assertTrue(service.received(SendCompleteOrderCommand.KEY));
+    }
+
+    @Test
+    public void aCommandQueuedWhileDisconnectedIsSentOnceAcrossReconnects() {
+        connect(6000);
+        ServiceConnection connection = Shadows.shadowOf(app).getBoundServiceConnections().get(0);
+        ComponentName name = new ComponentName("", "");
+        connection.onServiceDisconnected(name);
+        CommandClient.getInstance().sendCommandToServer(app.getPackageName(), new QueryOrderCommand());
+        TestSupport.waitFor(() -> service.received(QueryOrderCommand.KEY));
+        assertTrue("sent once the service app is back", service.received(QueryOrderCommand.KEY));
+
+        connection.onServiceDisconnected(name);
+        connection.onServiceConnected(name, service);
+        int sent = 0;
+        for (FakeServiceApp.Sent command : service.commands) {
+            sent += command.key == QueryOrderCommand.KEY ? 1 : 0;
+        }
+        assertEquals(1, sent);
     }
     /** The service app seen from another process: calls only cross as parcels through the Proxy. */
     private static class RemoteBinder extends android.os.Binder {
