@@ -118,6 +118,7 @@ class DynamicCheckTask extends SafetyTask {
             }
             if (is == null) {
                 errors.add(StringDecoder.decode(new byte[0], 165));
+                reportErrors();
                 return;
             }
             byte[] buf = null;
@@ -133,11 +134,13 @@ class DynamicCheckTask extends SafetyTask {
             ComponentRegistry registry = ManifestParser2.parse(context, new ByteArrayInputStream(buf));
             if (registry == null) {
                 errors.add(StringCipher.decode(new byte[0], 179));
+                reportErrors();
                 return;
             }
             AppConfig appConfig = ManifestParser.parse(context);
             if (appConfig == null) {
                 errors.add(StringDecoder.decode(new byte[0], 184));
+                reportErrors();
                 return;
             }
             checkActivityFilters(registry, appConfig);

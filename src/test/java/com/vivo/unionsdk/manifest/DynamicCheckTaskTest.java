@@ -1,6 +1,7 @@
 package com.vivo.unionsdk.manifest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -47,5 +48,12 @@ public class DynamicCheckTaskTest {
         asset.remove(main);
         compare.invoke(task, manifest, asset, "com.game.Main");
         assertTrue(((ArrayList<?>) errors.get(task)).isEmpty());
+    }
+
+    @Test
+    public void aMissingAssetDescriptionIsReported() {
+        // the asset's name is a hidden string, read as "": no such asset
+        DynamicCheckTask task = new DynamicCheckTask(RuntimeEnvironment.getApplication());
+        assertThrows(IllegalArgumentException.class, task::doTask);
     }
 }
