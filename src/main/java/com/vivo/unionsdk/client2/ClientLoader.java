@@ -103,7 +103,7 @@ class ClientLoader {
             return createPluginClient(context, pluginInfo, flag);
         } catch (Throwable t) {
             StabilityReporter.getInstance().reportException(t, false);
-            return createDefaultClient(context, flag);
+            return null;
         }
     }
 
