@@ -13,9 +13,5 @@ public class ReportKeys {
         keys.add("p");
         // Called only for its effect; the returned delegate is discarded.
         AppContext.getInstance().getDelegate();
-        // class initialisation always ends with a NullPointerException here
-        if (true) {
-            throw null;
-        }
     }
 }
