@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdProviderTest {
@@ -51,11 +52,14 @@ public class DeviceIdProviderTest {
         BrandProviderA.serviceAction = "";
     }
 
-    /** Runs the lookup off the main thread and lets the main looper deliver the connection. */
     private static String lookUp(Application app) throws Exception {
-        final DeviceIdProvider provider = new DeviceIdProvider(app);
+        return offMainThread(new DeviceIdProvider(app)::getDeviceId);
+    }
+
+    /** Runs the read off the main thread and lets the main looper deliver the connection. */
+    private static String offMainThread(Supplier<String> read) throws Exception {
         final AtomicReference<String> id = new AtomicReference<>();
-        Thread worker = new Thread(() -> id.set(provider.getDeviceId()));
+        Thread worker = new Thread(() -> id.set(read.get()));
         worker.start();
         while (worker.isAlive()) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -105,16 +109,8 @@ public class DeviceIdProviderTest {
                         return true;
                     }
                 });
-        final ServiceBindIdProvider fetcher = new ServiceBindIdProvider(app);
-        final AtomicReference<String> id = new AtomicReference<>();
-        Thread worker = new Thread(() -> id.set(fetcher.getId()));
-        worker.start();
-        while (worker.isAlive()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            worker.join(2);
-        }
 
-        assertEquals("oaid-7", id.get());
+        assertEquals("oaid-7", offMainThread(new ServiceBindIdProvider(app)::getId));
         assertEquals("the service is let go", 1, shadowOf(app).getUnboundServiceConnections().size());
     }
 }

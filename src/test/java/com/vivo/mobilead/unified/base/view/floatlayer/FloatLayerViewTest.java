@@ -83,6 +83,15 @@ public class FloatLayerViewTest {
         return ad;
     }
 
+    /** Runs the main looper while the scheduler's clock ticks, until a layer shows or 3 s pass. */
+    private static void awaitLayer(FloatLayerView view) throws InterruptedException {
+        long until = System.currentTimeMillis() + 3000;
+        while (view.getChildCount() == 0 && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     /** The 1 s clock shows the layer due now over the ad, pausing it; closing the layer brings the ad back. */
     @Test
     public void clockShowsLayerAndCloseBringsAdBack() throws Exception {
@@ -92,11 +101,7 @@ public class FloatLayerViewTest {
         view.init(adWithLayer("layer-1"), null, null, status);
 
         view.startScheduling(controller, false, content);
-        long until = System.currentTimeMillis() + 3000;
-        while (view.getChildCount() == 0 && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        awaitLayer(view);
 
         assertEquals(1, view.getChildCount());
         assertEquals(View.GONE, content.getVisibility());
@@ -121,15 +126,11 @@ public class FloatLayerViewTest {
 
         view.startScheduling(controller, false, content);
         view.startScheduling(controller, false, content);
-        long until = System.currentTimeMillis() + 3000;
-        while (view.getChildCount() == 0 && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        awaitLayer(view);
         assertEquals(1, view.getChildCount());
         view.reset();
 
-        until = System.currentTimeMillis() + 1500;
+        long until = System.currentTimeMillis() + 1500;
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
