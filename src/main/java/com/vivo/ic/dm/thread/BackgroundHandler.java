@@ -31,10 +31,10 @@ public class BackgroundHandler {
         msg.sendToTarget();
     }
 
-    // Runs inline when already on the background thread, otherwise posts to it.
+    // Runs inline when already on the background thread and not delayed, otherwise posts to it.
     static public void postDelayedWithPriority(Runnable runnable, long delayMillis, int priority) {
         sThread.setPriority(priority);
-        if (sThread.getThreadId() == Process.myTid()) {
+        if (delayMillis == 0 && sThread.getThreadId() == Process.myTid()) {
             runnable.run();
         } else {
             sHandler.postDelayed(runnable, delayMillis);

@@ -1,7 +1,10 @@
 package com.vivo.ic.dm.thread;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +42,27 @@ public class BackgroundHandlerTest {
 
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals("[background, new save]", runs.toString());
+    }
+
+    @Test
+    public void aDelayedTaskPostedFromTheBackgroundThreadWaitsForItsDelay() throws Exception {
+        List<String> runs = new CopyOnWriteArrayList<>();
+        CountDownLatch posted = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(1);
+
+        BackgroundHandler.post(() -> {
+            BackgroundHandler.postDelayedWithPriority(() -> {
+                runs.add("retry");
+                done.countDown();
+            }, 200, 5);
+            runs.add("poster");
+            posted.countDown();
+        });
+        assertTrue(posted.await(5, TimeUnit.SECONDS));
+        // Robolectric's clock: the delay passes
+        SystemClock.sleep(300);
+
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertEquals("[poster, retry]", runs.toString());
     }
 }
