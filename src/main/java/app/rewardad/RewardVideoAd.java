@@ -210,7 +210,6 @@ public class RewardVideoAd implements InterstitialAdapter, ListenerRegistry.List
             System.currentTimeMillis();
             AppContext.getInstance().getDelegate();
             this.adData.getCacheKey();
-            throw null;
         }
         // A non-empty placement id counts as auto-show. It sets i to 2, otherwise i is 1.
         boolean hasAutoShow = !TextUtils.isEmpty(this.placementId);

@@ -85,6 +85,24 @@ public class RewardVideoAdTest {
     }
 
     @Test
+    public void aPageShowOfAnAdNotPreloadedReportsItsResult() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<Integer> reports = new ArrayList<Integer>();
+        AdEventDispatcher.receiver = (eventId, type, value1, value2, extra) -> reports.add(eventId);
+        RewardVideoAd ad = newAd();
+        RewardAdData data = new RewardAdData();
+        data.objectId = "obj-2";
+        ad.adData = data;
+        ad.displayMode = RewardDisplayMode.PAGE;
+
+        ad.attachActivity(activity);
+        AdEventDispatcher.receiver = null;
+
+        assertEquals("obj-2", shadowOf(activity).getNextStartedActivity().getStringExtra("objectId"));
+        assertTrue("the show result is reported", reports.contains(1020053));
+    }
+
+    @Test
     public void aMissingActivityOrAdIsReportedAsAnError() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RewardVideoAd ad = newAd();
