@@ -177,6 +177,9 @@ public class WebPageView extends BasePage {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 view.loadUrl(StringDecoderA.decode(new byte[]{}, 99));
                 messageView.setVisibility(View.VISIBLE);
             }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.vivo.unionsdk.TestSupport;
@@ -108,5 +110,49 @@ public class WebPageViewTest {
 
         assertTrue("the web view must not go on to load it",
                 shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://other.example/page"));
+    }
+
+    @Test
+    public void anImageThatFailsLeavesTheLoadedPageShown() {
+        open("0");
+        ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        WebView webView = (WebView) layout.getChildAt(0);
+        webView.loadUrl("https://127.0.0.1/page");
+        WebResourceRequest image = new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse("https://127.0.0.1/logo.png");
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return false;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        };
+
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, image, null);
+
+        assertEquals("https://127.0.0.1/page", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("the reload notice stays hidden", View.GONE, layout.getChildAt(1).getVisibility());
     }
 }
