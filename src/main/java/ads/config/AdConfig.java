@@ -128,7 +128,7 @@ public class AdConfig {
 		}
 	}
 	
-	public class AdSlot {
+	public static class AdSlot {
 		
 		public String slotName;
 		public int minWidth;

@@ -146,6 +146,7 @@ public class ResourceCacheManager {
             Iterator iterator = this.entries.keySet().iterator();
 
             CacheEntry entry;
+            this.currentSize = 0L;
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
                 entry = this.entries.get(key);

@@ -80,6 +80,9 @@ public class HttpRequestTask extends BaseRequest {
             }
         }
         String postData = builder.build().getEncodedQuery();
+        if (postData == null) {
+            postData = "";
+        }
 
         LogUtil.debug(StringDecoderB.decode(new byte[]{}, 140), StringDecoderA.decode(new byte[]{}, 51) + targetUrl);
 
