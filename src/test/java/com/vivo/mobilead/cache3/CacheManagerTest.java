@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.net.Uri;
 
+import com.vivo.mobilead.diskcache.CacheListener;
 import com.vivo.mobilead.diskcache.CacheResponse;
 
 import org.junit.Test;
@@ -80,6 +81,38 @@ public class CacheManagerTest {
             assertNull(manager.fetch(third));
             manager.clear();
             assertNull(manager.fetch(second));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void aUrlAskedForAgainWhileItDownloadsIsFetchedOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir(new File(app.getFilesDir(), "sdcard").getPath());
+        MockWebServer server = new MockWebServer();
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        try {
+            CacheManager manager = CacheManager.getInstance();
+            manager.init(app, 2, 1024 * 1024);
+            String url = server.url("/v/slow.mp4").toString();
+            for (int i = 0; i < 2; i++) {
+                server.enqueue(new MockResponse().setBody("preloaded video").throttleBody(4, 100, TimeUnit.MILLISECONDS));
+            }
+            CountDownLatch done = new CountDownLatch(2);
+            CacheListener listener = (cacheFile, u, percent) -> {
+                if (percent == 100) {
+                    done.countDown();
+                }
+            };
+
+            manager.request(url, listener);
+            manager.request(url, listener);
+
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            assertEquals(1, server.getRequestCount());
+            assertEquals("preloaded video",
+                    new String(Files.readAllBytes(manager.fetch(url).file.toPath()), StandardCharsets.UTF_8));
         } finally {
             server.shutdown();
         }

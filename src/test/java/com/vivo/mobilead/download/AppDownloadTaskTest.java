@@ -62,6 +62,7 @@ public class AppDownloadTaskTest {
         info.setDownloadUrl("http://127.0.0.1/apk/game.apk");
         info.setCacheSize(100);
         AdModel ad = new AdModel();
+        ad.setAdId("ad-" + appId);
         ad.setAppInfo(info);
         return new AppDownloadTask(ad);
     }
@@ -128,5 +129,6 @@ public class AppDownloadTaskTest {
         assertNotNull(report);
         assertEquals("install_result", report.getRequestUrl().queryParameter("event"));
         assertEquals("1", report.getRequestUrl().queryParameter("status"));
+        assertEquals("the report names its ad", "ad-app.id.3", report.getRequestUrl().queryParameter("adId"));
     }
 }

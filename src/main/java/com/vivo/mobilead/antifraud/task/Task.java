@@ -6,6 +6,7 @@ package com.vivo.mobilead.antifraud.task;
 public abstract class Task implements Runnable {
     private final boolean async;
     private final int retries;
+    private final boolean repeat;
     private final long delay;
 
     public Task(boolean async, int retries) {
@@ -15,12 +16,13 @@ public abstract class Task implements Runnable {
     public Task(boolean async, int retries, boolean repeat, long delay, boolean flag) {
         this.async = async;
         this.retries = retries;
+        this.repeat = repeat;
         this.delay = delay;
     }
 
     public final void start() {
         if (async) {
-            Scheduler.getScheduler().schedule(this, retries, delay, false);
+            Scheduler.getScheduler().schedule(this, retries, delay, repeat);
         } else {
             run();
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.vivo.mobilead.antifraud.VivoAntiFraud;
 import com.vivo.mobilead.antifraud.report.AppContextHolder;
+import com.vivo.mobilead.antifraud.task.Task;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -39,6 +40,22 @@ public class DeviceIdManagerTest {
         DeviceIdManager.getInstance().requestDeviceId(new Recorder(again, latch), false);
         assertTrue(latch.await(5, TimeUnit.SECONDS));
         assertEquals("srv-42", again.get());
+    }
+
+    @Test
+    public void aRepeatingTaskRunsAgainAfterItsDelay() throws Exception {
+        final CountDownLatch runs = new CountDownLatch(3);
+        new Task(true, 1, true, 10L, false) {
+            @Override
+            public void run() {
+                runs.countDown();
+                if (runs.getCount() == 0) {
+                    throw new IllegalStateException("a periodic task that throws is not run again");
+                }
+            }
+        }.start();
+
+        assertTrue(runs.await(5, TimeUnit.SECONDS));
     }
 
     private static final class Recorder implements VivoAntiFraud.IDeviceIdCallback {
