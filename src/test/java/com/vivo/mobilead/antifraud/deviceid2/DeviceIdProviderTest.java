@@ -95,6 +95,11 @@ public class DeviceIdProviderTest {
         bindable(app, vendorService(true, "late"));
         // The main looper is never run, so the connection never arrives within 150 ms.
         assertEquals("", new DeviceIdProvider(app).getDeviceId());
+        // the abandoned read is interrupted and lets the service go (before the next test starts)
+        for (int i = 0; i < 500 && shadowOf(app).getUnboundServiceConnections().isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
     }
 
     @Test
