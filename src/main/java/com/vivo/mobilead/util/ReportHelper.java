@@ -27,7 +27,7 @@ public class ReportHelper {
         ReportUtil.report(builder.build().toString());
     }
 
-    private static String idOf(AdModel adModel) {
+    static String idOf(AdModel adModel) {
         return adModel == null ? "" : adModel.getAdId();
     }
 
